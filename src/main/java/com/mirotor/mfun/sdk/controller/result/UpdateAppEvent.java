@@ -1,0 +1,12 @@
+package com.mirotor.mfun.sdk.controller.result;
+
+import com.mirotor.mfun.sdk.controller.BaseEvent;
+
+public class UpdateAppEvent extends BaseEvent {
+    /**
+     * Returns a new instance on every call; no fields are set here.
+     */
+    public static UpdateAppEvent build() {
+        return new UpdateAppEvent();
+    }
+}
