@@ -99,7 +99,7 @@ public final class CashCmd {
     static {
         String[] descriptorData = {
                 "\n\u0013cash" +
-                        "/cash_cmd.proto\u0012\u001ccom.quadara.mfun.proto.cash*f\n" +
+                        "/cash_cmd.proto\u0012\u001bcom.quadara.mfun.proto.cash*f\n" +
                         "\u0007CmdType\u0012\u001e\n" +
                         "\u001aCREATE_MOBILE_CREDIT_ORDER\u0010" +
                         "\u0000\u0012\u0012\n" +

@@ -93,7 +93,7 @@ public final class Errcode {
 
     static {
         String[] descriptorData = {
-                "\n\u0014config/errcode.proto\u0012\u001ecom.quadara.mfun.proto.config*?\n" +
+                "\n\u0014config/errcode.proto\u0012\u001dcom.quadara.mfun.proto.config*?\n" +
                         "\u0007ErrCode\u0012\b\n" +
                         "\u0004SUCC\u0010\u0000\u0012\u0017\n" +
                         "\u0012TODAY_ALREADY_DONE\u0010\u0090N\u0012\u0011\n" +

@@ -4217,10 +4217,10 @@ public final class CommonOuterClass {
         // the indices 0, 1 and 2 used below and in the nested getDescriptor methods. The enum
         // order fixes index 0 in ErrCode.getDescriptor.
         String[] descriptorData = {
-                "\n\024session/common.proto\022\037com.quadara.mfu" +
-                        "n.proto.session\"\204\001\n\006Common\022=\n\007session\030\001" +
-                        " \001(\0132,.com.quadara.mfun.proto.session.S" +
-                        "essionInfo\022;\n\006mobile\030\002 \001(\0132+.com.quadara" +
+                "\n\024session/common.proto\022\036com.quadara.mfu" +
+                        "n.proto.session\"\202\001\n\006Common\022<\n\007session\030\001" +
+                        " \001(\0132+.com.quadara.mfun.proto.session.S" +
+                        "essionInfo\022:\n\006mobile\030\002 \001(\0132*.com.quadara" +
                         ".mfun.proto.session.MobileInfo\"n\n\013Sessio" +
                         "nInfo\022\013\n\003uid\030\001 \001(\004\022\024\n\014country_code\030\002 \001(\t" +
                         "\022\016\n\006mobile\030\003 \001(\t\022\n\n\002ts\030\004 \001(\r\022\r\n\005nonce\030\005 \001" +
