@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quadara.mfun.proto.api.Service;
+import com.quadara.mfun.proto.cash.CashCash;
 import com.quadara.mfun.proto.config.MeSettingOuterClass;
 import com.quadara.mfun.proto.config.Para;
 import com.quadara.mfun.proto.config.Promocode;
@@ -26,7 +27,7 @@ import com.mirotor.mfun.sdk.helper.MEventBusHelper;
 import com.mirotor.mfun.sdk.request.ServerManager;
 import com.mirotor.mfun.sdk.utils.StellarUtils;
 
-import io.mfun.protobuf.Survey;
+import com.quadara.mfun.proto.survey.Survey;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -394,7 +395,7 @@ public class WalletPresenter {
                         addToken(-amount);
                         requestBanlance(30);
                     }
-                    ServerManager.paymentVerifyResp(oid, hash, amount, new Observer<Transaction.PaymentVerifyResp>() {
+                    ServerManager.paymentVerifyResp(oid, hash, amount, new Observer<CashCash.PaymentVerifyResp>() {
                         @Override
                         public void onCompleted() {
 
@@ -406,7 +407,7 @@ public class WalletPresenter {
                         }
 
                         @Override
-                        public void onNext(Transaction.PaymentVerifyResp paymentVerifyResp) {
+                        public void onNext(CashCash.PaymentVerifyResp paymentVerifyResp) {
                             Log.i("dai", "paymentVerifyResp -- Code=="+paymentVerifyResp.getCode());
                         }
                     });

@@ -37,7 +37,7 @@ import com.mirotor.mfun.sdk.ui.share.ShareDialog;
 import com.mirotor.mfun.sdk.ui.share.SocailShareManager;
 import com.elnolin.common.NoFastClickUtils;
 
-import io.mfun.protobuf.Survey;
+import com.quadara.mfun.proto.survey.Survey;
 
 import java.util.ArrayList;
 import java.util.Calendar;
