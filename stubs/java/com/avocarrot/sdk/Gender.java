@@ -1,0 +1,7 @@
+// Stands in for the Avocarrot ad SDK.
+package com.avocarrot.sdk;
+
+public enum Gender {
+    MALE,
+    FEMALE
+}

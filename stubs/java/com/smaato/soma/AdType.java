@@ -1,0 +1,6 @@
+// Stands in for the Smaato (SOMA) ad SDK.
+package com.smaato.soma;
+
+public enum AdType {
+    ALL
+}

@@ -1,0 +1,7 @@
+// Stands in for the Smaato (SOMA) ad SDK.
+package com.smaato.soma.video;
+
+import com.smaato.soma.interstitial.InterstitialAdListener;
+
+public interface VastAdListener extends InterstitialAdListener {
+}
