@@ -1,0 +1,54 @@
+// Stands in for Firebase Cloud Messaging's com.google.firebase.messaging.RemoteMessage (Firebase is not served): a push
+// read from the extras FCM delivers, the notification from "gcm.notification.title"/"gcm.notification.body", the data
+// from the other string extras.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private static final String TITLE = "gcm.notification.title";
+    private static final String BODY = "gcm.notification.body";
+
+    private final Notification notification;
+    private final Map<String, String> data = new HashMap<>();
+
+    public RemoteMessage(Bundle extras) {
+        notification = extras.containsKey(TITLE) || extras.containsKey(BODY)
+                ? new Notification(extras.getString(TITLE), extras.getString(BODY)) : null;
+        for (String key : extras.keySet()) {
+            Object value = extras.get(key);
+            if (value instanceof String && !key.equals(TITLE) && !key.equals(BODY)) {
+                data.put(key, (String) value);
+            }
+        }
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
