@@ -1,5 +1,4 @@
-// Stands in for Facebook Account Kit's com.facebook.accountkit.AccountKitLoginResult (a discontinued sign-in service):
-// an access token, or cancelled when there is none.
+// Stands in for Facebook Account Kit's AccountKitLoginResult (discontinued sign-in service): a token, or cancelled.
 package com.facebook.accountkit;
 
 import android.os.Parcel;

@@ -1,5 +1,4 @@
-// Stands in for com.soneso.stellarmnemonics.Wallet: Stellar key pairs from BIP39 mnemonics (bitcoinj's MnemonicCode),
-// derived by SLIP-10 ed25519 along m/44'/148'/index' (SEP-0005).
+// Stands in for stellarmnemonics' Wallet: BIP39 (bitcoinj) mnemonics, then SLIP-10 ed25519 m/44'/148'/index' (SEP-0005).
 package com.soneso.stellarmnemonics;
 
 import com.soneso.stellarmnemonics.mnemonic.MnemonicException;

@@ -1,4 +1,4 @@
-// Stands in for org.stellar.sdk.KeyPair (java-stellar-sdk 0.6/0.7): ed25519 keys (BouncyCastle) in StrKey form (G… ids, S… seeds).
+// Stands in for org.stellar.sdk.KeyPair (0.6/0.7): ed25519 keys (BouncyCastle) as StrKey G… account ids and S… seeds.
 package org.stellar.sdk;
 
 import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;

@@ -1,5 +1,4 @@
-// Stands in for org.stellar.sdk.Server (java-stellar-sdk 0.6/0.7): HTTP client (OkHttp, Gson) of the Horizon replacement
-// (README): GET {base}accounts/{id}, POST {base}transactions with tx=<envelope>.
+// Stands in for org.stellar.sdk.Server (0.6/0.7): OkHttp/Gson client of the backend replacement's Horizon part.
 package org.stellar.sdk;
 
 import com.google.gson.Gson;

@@ -1,5 +1,4 @@
-// Stands in for org.stellar.sdk.Transaction (java-stellar-sdk 0.6/0.7): a signed transaction in the JSON form of the
-// Horizon replacement (see README): hash = SHA-256(SHA-256(network passphrase) || transaction JSON).
+// Stands in for org.stellar.sdk.Transaction (0.6/0.7): JSON transaction signed over SHA-256(SHA-256(network) || JSON).
 package org.stellar.sdk;
 
 import com.google.gson.JsonArray;

@@ -1,6 +1,4 @@
-// Stands in for Facebook Account Kit's phone sign-in screen, com.facebook.accountkit.ui.AccountKitActivity (a
-// discontinued service; no SMS is sent): the phone typed here comes back as the access token "ak|<country code>|<number>"
-// under "account_kit_log_in_result"; Back gives a cancelled result.
+// Stands in for Facebook Account Kit's phone sign-in screen (discontinued service; no SMS): phone in, token out.
 package com.facebook.accountkit.ui;
 
 import android.app.Activity;

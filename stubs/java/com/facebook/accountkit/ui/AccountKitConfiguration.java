@@ -1,5 +1,4 @@
-// Stands in for Facebook Account Kit's com.facebook.accountkit.ui.AccountKitConfiguration (a discontinued sign-in
-// service): what AccountKitActivity is asked for.
+// Stands in for Facebook Account Kit's AccountKitConfiguration (discontinued sign-in service).
 package com.facebook.accountkit.ui;
 
 import java.io.Serializable;

@@ -1,6 +1,4 @@
-// Stands in for JsBridge's com.github.lzyzsd.jsbridge.BridgeWebView: a WebView whose pages get a
-// window.WebViewJavascriptBridge (registerHandler, callHandler, send; 'WebViewJavascriptBridgeReady' event) when
-// loaded, calling the handlers registered here by name and answering through callbacks both ways.
+// Stands in for JsBridge's BridgeWebView: gives loaded pages window.WebViewJavascriptBridge, handlers both ways.
 package com.github.lzyzsd.jsbridge;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stands in for JsBridge's com.github.lzyzsd.jsbridge.DefaultHandler: takes the page's messages that name no handler
-// and answers them empty.
+// Stands in for JsBridge's DefaultHandler: answers, empty, the page's messages that name no handler.
 package com.github.lzyzsd.jsbridge;
 
 public class DefaultHandler implements BridgeHandler {

@@ -1,4 +1,4 @@
-// Stands in for Firebase Analytics (com.google.firebase.analytics.FirebaseAnalytics; Firebase is not served): records nothing.
+// Stands in for Firebase Analytics (not served): records nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;

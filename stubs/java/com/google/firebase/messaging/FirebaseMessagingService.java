@@ -1,6 +1,4 @@
-// Stands in for Firebase Cloud Messaging's com.google.firebase.messaging.FirebaseMessagingService (Firebase is not
-// served): a started Service; an intent with action NEW_TOKEN and extra "token" gives onNewToken, any other intent is a
-// push whose extras make the RemoteMessage of onMessageReceived.
+// Stands in for Firebase Cloud Messaging's FirebaseMessagingService (not served): start intents become pushes/tokens.
 package com.google.firebase.messaging;
 
 import android.app.Service;

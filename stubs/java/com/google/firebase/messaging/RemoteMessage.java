@@ -1,6 +1,4 @@
-// Stands in for Firebase Cloud Messaging's com.google.firebase.messaging.RemoteMessage (Firebase is not served): a push
-// read from the extras FCM delivers, the notification from "gcm.notification.title"/"gcm.notification.body", the data
-// from the other string extras.
+// Stands in for Firebase Cloud Messaging's RemoteMessage (not served): a push read from the extras FCM delivers.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

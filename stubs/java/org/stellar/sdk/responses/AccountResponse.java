@@ -1,4 +1,4 @@
-// Stands in for org.stellar.sdk.responses.AccountResponse (java-stellar-sdk 0.6/0.7): an account of the Horizon replacement.
+// Stands in for org.stellar.sdk.responses.AccountResponse (0.6/0.7): an account of the Horizon replacement.
 package org.stellar.sdk.responses;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,5 +1,4 @@
-// Stands in for org.stellar.sdk.responses.SubmitTransactionResponse (java-stellar-sdk 0.6/0.7): the Horizon replacement's
-// answer to a submission (hash and ledger on success, extras on failure).
+// Stands in for org.stellar.sdk.responses.SubmitTransactionResponse (0.6/0.7): the Horizon replacement's answer.
 package org.stellar.sdk.responses;
 
 import com.google.gson.annotations.SerializedName;
