@@ -1,9 +1,9 @@
 package com.elnolin.common;
 
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -27,20 +27,15 @@ public class AES
         return cipher.doFinal(toDecrypt);
     }
 
-    // Derives a 128-bit AES key from a SecureRandom seeded with the given string.
+    // Derives a 128-bit AES key from the SHA-256 digest of the given string.
     private static SecretKey generateKey(String encKey)
             throws Exception
     {
         final int keySizeInBits = 128;
 
-        KeyGenerator keyGen = KeyGenerator.getInstance("AES");
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(encKey.getBytes("UTF-8"));
 
-        SecureRandom rnd = new SecureRandom();
-        rnd.setSeed(encKey.getBytes("UTF-8"));
-
-        keyGen.init(keySizeInBits, rnd);
-
-        byte[] key = keyGen.generateKey().getEncoded();
+        byte[] key = Arrays.copyOf(digest, keySizeInBits / 8);
         return new SecretKeySpec(key, "AES");
     }
 }
