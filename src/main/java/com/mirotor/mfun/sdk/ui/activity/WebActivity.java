@@ -41,7 +41,7 @@ import com.mirotor.mfun.sdk.request.ServerManager;
 import com.mirotor.mfun.sdk.utils.DownLoadReceiver;
 import com.mirotor.mfun.sdk.utils.SystemUtilsMfun;
 import com.mirotor.mfun.sdk.utils.ToastUtils;
-import com.elnolin.common.JsonUtils;
+import com.mirotor.mfun.sdk.common.JsonUtils;
 import com.elnolin.common.WebViewInitializer;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -47,7 +47,7 @@ import com.mirotor.mfun.sdk.ui.dialog.GoogleCpiDialog;
 import com.mirotor.mfun.sdk.utils.DownLoadReceiver;
 import com.mirotor.mfun.sdk.utils.SystemUtilsMfun;
 import com.elnolin.common.DeviceUtils;
-import com.elnolin.common.JsonUtils;
+import com.mirotor.mfun.sdk.common.JsonUtils;
 import com.elnolin.common.NetUtils;
 import com.elnolin.common.WebViewInitializer;
 
