@@ -27,7 +27,7 @@ import com.mirotor.mfun.sdk.Bean.QrcodeBean;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.R2;
 import com.mirotor.mfun.sdk.ZxingUtils;
-import com.mirotor.mfun.sdk.common.PermissionUtls;
+import com.mirotor.mfun.sdk.PermissionManager;
 import com.mirotor.mfun.sdk.controller.presenter.StellarPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 import com.mirotor.mfun.sdk.controller.result.MfunResultEvent;
@@ -125,8 +125,8 @@ public class QrcodeActivity extends Activity{
         // From API 23 the write permission is requested at runtime. If it is missing, the save
         // stops here and is retried in onRequestPermissionsResult.
         if(Build.VERSION.SDK_INT>=23){
-            if(!PermissionUtls.check(this,savePicsPermissions)){
-                PermissionUtls.request(this,savePicsPermissions,REQUEST_PERMISS_STORAGE);
+            if(!PermissionManager.isAllPermissionAllowed(this,savePicsPermissions)){
+                requestPermissions(savePicsPermissions,REQUEST_PERMISS_STORAGE);
                 return ;
             }
         }
@@ -169,7 +169,7 @@ public class QrcodeActivity extends Activity{
 
         // The save is retried whenever the permission is now held, whatever the requestCode. If it
         // was refused, nothing happens.
-        if(PermissionUtls.check(this,savePicsPermissions)){
+        if(PermissionManager.isAllPermissionAllowed(this,savePicsPermissions)){
             Bitmap qrcodeBitmap = ZxingUtils.encodeAsBitmap(mAddress);
             this.saveImageToGallery(this,qrcodeBitmap);
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadara.mfun.proto.user.User;
 import com.mirotor.mfun.sdk.R;
-import com.mirotor.mfun.sdk.common.DateUtils;
+import com.mirotor.mfun.sdk.eth.TimeUtils;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -54,7 +54,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.MyHolder
             // The name bytes are decoded with the platform default charset.
             holder.txtName.setText(new String(bean.getName().toByteArray()));
             holder.txtCoins.setText(String.format("+%s", decimalFormat.format(bean.getToken())));
-            holder.txtTime.setText(DateUtils.getNowDate(bean.getCreated()));
+            holder.txtTime.setText(TimeUtils.currentDay(bean.getCreated() * 1000L));
         }
     }
 
