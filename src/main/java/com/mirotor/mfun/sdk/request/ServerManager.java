@@ -82,7 +82,8 @@ public class ServerManager {
     static String getCurrentServiceUrl() {
         int value = DataUtils.getInt("developer_service", MfunSdk.getDefultEnvironment());
         String url = value == 0 ? SERVICE_PRODUCT_URL : SERVICE_STAGING_URL;
-        return url;
+        String serviceUrl = DataUtils.get("developer_service_url", String.class);
+        return TextUtils.isEmpty(serviceUrl) ? url : serviceUrl;
     }
 
     static IApiServer createServer() {
