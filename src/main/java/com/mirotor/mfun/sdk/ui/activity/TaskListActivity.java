@@ -79,6 +79,20 @@ public class TaskListActivity extends Activity {
     TextView mDayTv6;
     @BindView(R2.id.day_tv_7)
     TextView mDayTv7;
+    @BindView(R2.id.dayLy1)
+    RelativeLayout mDayLy1;
+    @BindView(R2.id.dayLy2)
+    RelativeLayout mDayLy2;
+    @BindView(R2.id.dayLy3)
+    RelativeLayout mDayLy3;
+    @BindView(R2.id.dayLy4)
+    RelativeLayout mDayLy4;
+    @BindView(R2.id.dayLy5)
+    RelativeLayout mDayLy5;
+    @BindView(R2.id.dayLy6)
+    RelativeLayout mDayLy6;
+    @BindView(R2.id.dayLy7)
+    RelativeLayout mDayLy7;
     @BindView(R2.id.btn_checkin)
     TextView mTxtCheckin;
     @BindView(R2.id.buy_icon)
