@@ -77,6 +77,7 @@ public class StellarHelper {
      */
     public void clear() {
         mStellarDao.deleteAll();
+        mStellar = null;
     }
 
 }
