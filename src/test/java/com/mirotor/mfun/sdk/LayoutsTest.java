@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -28,13 +27,6 @@ import java.util.TreeMap;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
-
-    // Layouts whose custom view class is not in this tree yet; an entry goes once its class comes.
-    private static final Set<String> MISSING_CLASS = new HashSet<>(Arrays.asList(
-            "mfun_activity_web",      // com.github.lzyzsd.jsbridge.BridgeWebView
-            "mfun_fragment_ads",      // com.github.lzyzsd.jsbridge.BridgeWebView
-            "mfun_fragment_sdk_main"  // com.mirotor.mfun.sdk.ui.view.WaterView, com.nordenor.android.sdk.view.AdClientView
-    ));
 
     @Test
     public void everyLayoutInflates() throws Exception {
@@ -57,9 +49,6 @@ public class LayoutsTest {
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failed = new ArrayList<>();
         for (String name : layouts.keySet()) {
-            if (MISSING_CLASS.contains(name)) {
-                continue;
-            }
             try {
                 inflater.inflate(layouts.get(name), new FrameLayout(activity), false);
             } catch (RuntimeException e) {
