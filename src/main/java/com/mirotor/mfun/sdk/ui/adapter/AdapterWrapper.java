@@ -13,7 +13,8 @@ import com.mirotor.mfun.sdk.R;
  * waits for the next page. Data changes are announced on the wrapper.
  */
 public class AdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_LOAD_MORE = -1;
+    /** The row's layout id: no view type of the wrapped adapter (-1 is RecyclerView's "none"). */
+    private static final int TYPE_LOAD_MORE = R.layout.mfun_item_load_more;
 
     private final RecyclerView.Adapter mAdapter;
     private boolean mLoadItemVisible;
