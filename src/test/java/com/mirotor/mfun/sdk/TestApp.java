@@ -1,46 +1,63 @@
 package com.mirotor.mfun.sdk;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
+import android.app.Activity;
+import android.content.Intent;
 
 import backend.Backend;
 
+import com.mirotor.mfun.android.TestApplication;
 import com.mirotor.mfun.sdk.controller.presenter.ConfigPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * The SDK on the backend replacement for tests that go through it. The SDK's state is static and
- * MfunSdk.init counts once per sandbox, so the backend and the init are kept for all tests after.
+ * Helpers for tests that go through the app's start (TestApplication) on the backend replacement.
+ * The SDK's state is static: MfunSdk.init counts once per test JVM, and later tests go on from it.
  */
 public final class TestApp {
-    private static Backend backend;
     private static int users;
 
     /**
-     * Starts the backend and the SDK on it (once), logs out (clearing what a test before left of
-     * its user and wallet) and logs a new user in through the Account Kit stand-in's token, with
-     * the password "password1"; returns once the server parameters are loaded too.
+     * Logs out (clearing what a test before left of its user and wallet) and logs a new user in
+     * through the Account Kit stand-in's token, with the password "password1"; returns once the
+     * server parameters are loaded too.
      */
     public static Backend start() throws Exception {
-        if (backend == null) {
-            backend = new Backend(0, 1, null).start();
-            Application app = RuntimeEnvironment.getApplication();
-            app.getSharedPreferences(MfunContacts.SP_MFUN_NEW_NAME, Context.MODE_PRIVATE).edit()
-                    .putString("developer_service_url", "http://127.0.0.1:" + backend.port() + "/").commit();
-            MfunSdk.init(app, MfunSdk.ENVIRONMENT_PRODUCTION);
-        }
         UserPresenter user = UserPresenter.getInstance();
         user.logout();
         user.loginByFacebook("ak|62|" + (812345678 + users++), "password1", "Tester", null);
         await(() -> user.isLogin() && ConfigPresenter.get().getAssetCode() != null);
-        return backend;
+        return TestApplication.backend;
+    }
+
+    /** Starts, as Android would, the activity that {@code from} asked for last, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The user allows every permission the activity asked for last; returns the activity. */
+    public static <T extends Activity> T allow(T activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] granted = new int[request.requestedPermissions.length];
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return activity;
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
