@@ -127,9 +127,10 @@ public class CreateWalletActivity extends BaseActivity {
                             getString(R.string.mfun_please_check_your_password),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    mPresenter.createWallet(password, confirmPass);
-                    // The state switches right after sending. The reply arrives through onEvent.
+                    // The state switches before sending: a refused password is answered at once,
+                    // through onEvent, and goes back to the form.
                     updateStatus(STATUS_IMPORT2);
+                    mPresenter.createWallet(password, confirmPass);
                 }
             } else if (mStatus == STATUS_CREATE_SUCCESS) {
                 showDialog();
