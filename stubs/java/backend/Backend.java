@@ -456,9 +456,9 @@ public class Backend {
             throw new Refused(10000, "not a Stellar address");
         }
         Member owner = byAddress.get(address);
-        if (owner != null && owner != m) throw new Refused(10001, "address bound to another user");
-        if (owner == m) throw new Refused(10005, "address already bound");
-        if (m.address != null) throw new Refused(10007, "one address per user: " + m.address + " is bound");
+        if (owner != null && owner != m) throw new Refused(10000, "address bound to another user");
+        if (owner == m && !q.getImported()) throw new Refused(10005, "address already bound");
+        if (m.address != null) byAddress.remove(m.address);   // a new or imported wallet replaces the bound one
         m.address = address;
         byAddress.put(address, m);
         horizon.create(address);   // funded with lumens: the client adds its trust line next

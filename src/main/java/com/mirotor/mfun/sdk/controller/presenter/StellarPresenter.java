@@ -97,7 +97,7 @@ public class StellarPresenter {
     }
 
     public void bindAddress(WalletInfo walletInfo, boolean isImport, String address) {
-        mExecutor.execute(() -> onBindWallet(walletInfo, address, isImport));
+        mExecutor.execute(() -> onBindWallet(walletInfo, walletInfo.getPassword(), isImport));
     }
 
     public void importWalletFromMnemonic(String mnemonic, String passward, String passwardsure, boolean isImport, String address) {
@@ -135,7 +135,7 @@ public class StellarPresenter {
     }
 
     public boolean exitKeyInDevice() {
-        return !TextUtils.isEmpty(DataUtils.get("credential2_file", String.class));
+        return StellarHelper.getInstance().getStellar() != null || !TextUtils.isEmpty(DataUtils.get("credential2_file", String.class));
     }
 
     public void withdrawCenterToken() {
@@ -319,9 +319,9 @@ public class StellarPresenter {
                 boolean isExist = stellarState == 1;
                 StellarResultEvent resultEvent = StellarResultEvent.build();
                 resultEvent.setImport(isExist);
+                walletInfo.setPassword(passward);
                 resultEvent.setWalletInfo(walletInfo);
-                resultEvent.postSuccess(EVENT_IMPORT_RESULT);
-                resultEvent.setData(passward);
+                resultEvent.postSuccess(EVENT_IMPORT_RESULT, passward);
             } else {
                 boolean isExist = stellarState == 1;
                 onBindWallet(walletInfo, passward, isExist);

@@ -49,7 +49,6 @@ public class WalletImportActivity extends BaseActivity implements View.OnClickLi
 
     private StellarPresenter mPresenter;
     private int mType = TYPE_PRIVATE_KEY;
-    private String mPassword;
     private boolean isLoading;
 
     @Override
@@ -92,7 +91,6 @@ public class WalletImportActivity extends BaseActivity implements View.OnClickLi
                 Toast.makeText(this, getString(R.string.mfun_please_check_your_password), Toast.LENGTH_SHORT).show();
                 return;
             }
-            mPassword = password;
             showLoading();
             switch (mType) {
                 case TYPE_JSON_FILE:
@@ -191,9 +189,7 @@ public class WalletImportActivity extends BaseActivity implements View.OnClickLi
                 })
                 .setConfirmListener(dialog -> {
                     dialog.dismiss();
-                    // The third argument reaches onBindWallet as the password the key is stored
-                    // under.
-                    mPresenter.bindAddress(event.getWalletInfo(), event.isImport(), mPassword);
+                    mPresenter.bindAddress(event.getWalletInfo(), event.isImport(), getBoundAddress());
                 })
                 .show(getSupportFragmentManager(), null);
     }
