@@ -77,7 +77,7 @@ public class WalletImportActivityTest {
         CreateWalletActivity create = TestApp.next(main);
         create.findViewById(R.id.btn_big).performClick();
         WalletImportActivity importer = TestApp.next(create);
-        choose(importer, R.id.btn_mnemonic);
+        Wallets.choose(importer.findViewById(R.id.layout_select_type), R.id.btn_mnemonic);
         submit(importer, MNEMONIC, "password2");
         TestApp.await(importer::isFinishing);
 
@@ -105,7 +105,7 @@ public class WalletImportActivityTest {
         WalletCreateActivity create = TestApp.allow(TestApp.next(pay));
         create.findViewById(R.id.btn_import).performClick();
         WalletImportActivity importer = TestApp.next(create);
-        choose(importer, R.id.btn_json);
+        Wallets.choose(importer.findViewById(R.id.layout_select_type), R.id.btn_json);
         Dialog before = ShadowDialog.getLatestDialog();
         submit(importer, file.getPath(), "password2");
         TestApp.await(() -> ShadowDialog.getLatestDialog() != before);
@@ -136,18 +136,12 @@ public class WalletImportActivityTest {
         assertEquals(errors[2], submit(importer, taken, "pass123"));
         assertEquals(errors[8], submit(importer, "SBAD", "password1"));
         assertEquals(errors[13], submit(importer, taken, "password1"));
-        choose(importer, R.id.btn_mnemonic);
+        Wallets.choose(importer.findViewById(R.id.layout_select_type), R.id.btn_mnemonic);
         assertEquals(errors[7], submit(importer, MNEMONIC.replace(" toe", " abandon"), "password1"));
-        choose(importer, R.id.btn_json);
+        Wallets.choose(importer.findViewById(R.id.layout_select_type), R.id.btn_json);
         assertEquals(errors[9], submit(importer, file.getPath(), "password1"));
         assertNull(StellarPresenter.getInstance().getAddress());
         controller.destroy();
-    }
-
-    /** Picks the key type in the type popup. */
-    private static void choose(WalletImportActivity importer, int type) {
-        importer.findViewById(R.id.layout_select_type).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(type).performClick();
     }
 
     /** Enters the key and the password twice, confirms and returns the message shown, if any. */
