@@ -29,7 +29,7 @@ public class AccountKitActivity extends Activity {
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(countryCode.getText()) && !TextUtils.isEmpty(number.getText())) {
-                finish(RESULT_OK, new AccessToken("ak|" + countryCode.getText() + "|" + number.getText()));
+                finish(RESULT_OK, new AccessToken("ak|" + countryCode.getText().toString().replace("+", "") + "|" + number.getText()));
             }
         });
         LinearLayout layout = new LinearLayout(this);

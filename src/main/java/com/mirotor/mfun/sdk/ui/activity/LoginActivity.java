@@ -493,6 +493,7 @@ public class LoginActivity extends BasePermissionActivity {
                 if (event.isSuccess()) {
                 } else {
                     hideLoading();
+                    Toast.makeText(this, "error : " + event.getData().toString(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
