@@ -121,7 +121,7 @@ public class Backend {
     private final List<MeSettingOuterClass.MeSetting> settings = new ArrayList<>();
     private long nextUid = 10001, nextCoin = 1;
     private int nextSms = 1;
-    private long latestVersion;
+    private volatile long latestVersion, minimalVersion;
     private volatile int lastSmsCode;
     private HttpServer server;
 
@@ -172,6 +172,17 @@ public class Backend {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The version check answers these: the newest release and the oldest one still allowed. */
+    public void setVersions(long latest, long minimal) {
+        latestVersion = latest;
+        minimalVersion = minimal;
+    }
+
+    /** The server ends the user's session (as when it expires): calls made with it are refused with code 5. */
+    public void endSession(long uid) {
+        members.get(uid).token = null;
     }
 
     /** The code of the latest SMS, as the log shows it. */
@@ -241,7 +252,7 @@ public class Backend {
                 latestVersion = Math.max(latestVersion, req.getCommon().getMobile().getVersion());
                 return envelope(CheckVersion.CheckVersionRsp.newBuilder()
                         .setLatest(CheckVersion.Version.newBuilder().setCode(latestVersion))
-                        .setMinimal(CheckVersion.Version.newBuilder().setCode(0)).build());
+                        .setMinimal(CheckVersion.Version.newBuilder().setCode(minimalVersion)).build());
             case "CONFIG/5": return envelope(redeem(session(req), parse(req, Promocode.PromoCodeReq.parser())));
             case "CONFIG/6":
                 session(req).fcmToken = parse(req, Config.BindFCMReq.parser()).getToken();
