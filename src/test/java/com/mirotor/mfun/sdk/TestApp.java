@@ -22,9 +22,12 @@ import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,6 +36,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestApp {
     private static int users;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     /**
      * Logs out (clearing what a test before left of its user and wallet) and logs a new user in
@@ -53,7 +57,7 @@ public final class TestApp {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
+        return (T) open(Robolectric.buildActivity(type, intent));
     }
 
     /** The user allows every permission the activity asked for last; returns the activity. */
@@ -72,7 +76,22 @@ public final class TestApp {
     public static com.mirotor.mfun.sdk.ui.activity.MainActivity home() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return allow(next(Robolectric.buildActivity(com.mirotor.mfun.android.MainActivity.class, launch).setup().get()));
+        return allow(next(open(Robolectric.buildActivity(com.mirotor.mfun.android.MainActivity.class, launch))));
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen.setup());
+        return screen.get();
+    }
+
+    /** Destroys the screens next() and home() opened, so that a later test's events reach none of them. */
+    public static void closeAll() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).destroy();
+            }
+        }
+        screens.clear();
     }
 
     /** {@code child} has closed: its result goes back to {@code parent}, which started it for one. */

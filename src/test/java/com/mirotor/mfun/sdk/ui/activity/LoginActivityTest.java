@@ -19,6 +19,7 @@ import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import java.util.List;
 /** Logging in from the splash screen: phone and password, a chosen country, or a new account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    @After
+    public void close() {
+        TestApp.closeAll();
+    }
 
     @Test
     public void logsInWithPhoneAndPassword() throws Exception {

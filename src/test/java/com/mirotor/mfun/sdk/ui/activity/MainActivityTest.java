@@ -13,12 +13,18 @@ import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void close() {
+        TestApp.closeAll();
+    }
 
     @Test
     public void opensOnItsGamesTabWhenLoggedIn() throws Exception {

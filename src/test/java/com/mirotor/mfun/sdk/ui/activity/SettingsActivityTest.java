@@ -21,6 +21,7 @@ import com.mirotor.mfun.sdk.TestApp;
 import com.mirotor.mfun.sdk.controller.presenter.StellarPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
+
+    @After
+    public void close() {
+        TestApp.closeAll();
+    }
 
     @Test
     public void showsTheAddressToCopyTheVersionTheTermsAndInDeveloperModeTheServerSwitch() throws Exception {
