@@ -2,10 +2,17 @@ package com.mirotor.mfun.sdk;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -14,9 +21,13 @@ import com.mirotor.mfun.sdk.controller.presenter.ConfigPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -25,6 +36,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestApp {
     private static int users;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     /**
      * Logs out (clearing what a test before left of its user and wallet) and logs a new user in
@@ -45,7 +57,7 @@ public final class TestApp {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
+        return (T) open(Robolectric.buildActivity(type, intent));
     }
 
     /** The user allows every permission the activity asked for last; returns the activity. */
@@ -58,6 +70,60 @@ public final class TestApp {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         return activity;
+    }
+
+    /** Android launches the app (the host's launcher) and the user allows the permissions: the SDK home. */
+    public static com.mirotor.mfun.sdk.ui.activity.MainActivity home() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return allow(next(open(Robolectric.buildActivity(com.mirotor.mfun.android.MainActivity.class, launch))));
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> screen) {
+        screens.add(screen.setup());
+        return screen.get();
+    }
+
+    /** Destroys the screens next() and home() opened, so that a later test's events reach none of them. */
+    public static void closeAll() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).destroy();
+            }
+        }
+        screens.clear();
+    }
+
+    /** {@code child} has closed: its result goes back to {@code parent}, which started it for one. */
+    public static void back(Activity child, Activity parent) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The user taps the row of {@code list} that shows {@code text} (the list laid out on a tall screen). */
+    public static void tapRow(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        fail("no row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */
