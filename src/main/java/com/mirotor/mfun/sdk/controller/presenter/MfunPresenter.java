@@ -45,13 +45,13 @@ public class MfunPresenter {
 
     private static final String TAG = "mfunHB";
     private final int EVENT_REQUEST_BALANCE = 0;
-    public static final int EVENT_GETBALANCE = 1;
-    public static final int EVENT_RANFING_LOADING = 2;
-    public static final int EVENT_MININGRAKING = 3;
-    public static final int EVENT_GETHISTORY = 5;
-    public static final int EVENT_RECEIVED_TOKEN = 6;
-    public static final int EVENT_HB = 7;
-    public static final int EVENT_ERROR_GET_BALANCE = 8;
+    public static final int EVENT_GETBALANCE = 101;
+    public static final int EVENT_RANFING_LOADING = 102;
+    public static final int EVENT_MININGRAKING = 103;
+    public static final int EVENT_GETHISTORY = 105;
+    public static final int EVENT_RECEIVED_TOKEN = 106;
+    public static final int EVENT_HB = 107;
+    public static final int EVENT_ERROR_GET_BALANCE = 108;
     public static final int EVENT_UPDATE_ACCUMULATED = 13;
     public static final int EVENT_GENQR = 14;
     public static final int EVENT_SCANQR = 15;
@@ -70,8 +70,8 @@ public class MfunPresenter {
     public static final int EVENT_ADS_LIST = 25;
     public static final int EVENT_ADS_REWARD = 26;
     public static final int EVENT_ACCOUNT_EXPIRE = 27;
-    public static final int EVENT_RETRANS_INFO = 10;
-    public static final int EVENT_SMS_REQUEST = 11;
+    public static final int EVENT_RETRANS_INFO = 110;
+    public static final int EVENT_SMS_REQUEST = 111;
     private boolean stopReq;
 
     private List<Mining.MiningCoins> miningCoins;
