@@ -200,7 +200,7 @@ public class PaymentActivity extends Activity{
                 // PaySuccessActivity with tip code 3 for direct payment or 2 for game currency.
                 if(isTrabsfer){//是转账
                     Intent res = new Intent();
-                    res.putExtra("success",false);
+                    res.putExtra("success",success);
                     setResult(RESULT_OK,res);
                     finish();
                 }else {
