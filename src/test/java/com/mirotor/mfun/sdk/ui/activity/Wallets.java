@@ -1,15 +1,19 @@
 package com.mirotor.mfun.sdk.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.client.android.Intents;
 import com.mirotor.mfun.android.MainActivity;
 import com.mirotor.mfun.sdk.DataUtils;
 import com.mirotor.mfun.sdk.R;
@@ -22,6 +26,10 @@ import com.quadara.mfun.proto.transaction.Transaction;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import rx.observers.TestSubscriber;
 
@@ -55,6 +63,9 @@ final class Wallets {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity main = TestApp.allow(TestApp.next(Robolectric.buildActivity(MainActivity.class, launch).setup().get()));
         main.findViewById(R.id.mfun_radio_me).performClick();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the permission request: what the test follows next starts from this tab
+        }
         return main;
     }
 
@@ -72,6 +83,28 @@ final class Wallets {
             return row[0] != null;
         });
         row[0].performClick();
+    }
+
+    /** Taps the scan entry of the "me" tab and lets the scanner read the text; returns the scan screen. */
+    static ScanCodeActivity scan(Activity main, String text) throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // a tap less than 500 ms after the one before is ignored
+        main.findViewById(R.id.layout_scancode).performClick();
+        ScanCodeActivity scan = TestApp.next(main);
+        Intent capture = shadowOf(scan).getNextStartedActivity();
+        assertEquals(CustomScanActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(scan).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, text));
+        ShadowLooper.idleMainLooper();
+        return scan;
+    }
+
+    /** Types the address and amount and goes on; returns the message shown, or null when the payment screen opened. */
+    static String send(TransActivity trans, String address, String amount) throws Exception {
+        ShadowToast.reset();
+        ((EditText) trans.findViewById(R.id.edit_address)).setText(address);
+        ((EditText) trans.findViewById(R.id.edit_mfun)).setText(amount);
+        trans.findViewById(R.id.btn_submit).performClick();
+        TestApp.await(() -> ShadowToast.getLatestToast() != null || trans.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The newest entry of the logged-in user's history on the backend. */
