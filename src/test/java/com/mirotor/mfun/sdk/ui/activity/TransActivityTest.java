@@ -34,7 +34,6 @@ public class TransActivityTest {
         assertTrue(shadowOf(pay).getResultIntent().getBooleanExtra("success", false));
         assertEquals(12.5, StellarUtils.getBalance(to).doubleValue(), 0);
         assertEquals(87.5, StellarUtils.getBalance(from).doubleValue(), 0);
-        TestApp.await(() -> Wallets.lastEvent().getTitle().toStringUtf8().equals("Transfer to " + to));
-        assertEquals("sent", Wallets.lastEvent().getStatus());
+        TestApp.await(() -> Wallets.history().contains("Transfer to " + to + ": sent"));
     }
 }

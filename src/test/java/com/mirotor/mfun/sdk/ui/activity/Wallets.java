@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.client.android.Intents;
@@ -107,11 +108,35 @@ final class Wallets {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The newest entry of the logged-in user's history on the backend. */
-    static Transaction.MFunEvent lastEvent() {
+    /**
+     * Types the promo code and submits it; returns the result dialog's title and, after a colon, its
+     * detail, or null when nothing was sent.
+     */
+    static String redeem(ExchangeActivity exchange, String code) throws Exception {
+        ShadowLooper.idleMainLooper();   // the button takes a tap again once the one before is handled
+        ((EditText) exchange.findViewById(R.id.edit_key)).setText(code);
+        exchange.findViewById(R.id.btn_submit).performClick();
+        if (!exchange.findViewById(R.id.view_bg).isShown()) {
+            return null;
+        }
+        TestApp.await(() -> exchange.getSupportFragmentManager().findFragmentByTag("exchange") != null);
+        DialogFragment result = (DialogFragment) exchange.getSupportFragmentManager().findFragmentByTag("exchange");
+        CharSequence detail = ((TextView) result.getDialog().findViewById(R.id.text_detail)).getText();
+        String text = ((TextView) result.getDialog().findViewById(R.id.text_title)).getText() + (detail.length() > 0 ? ": " + detail : "");
+        result.dismiss();
+        ShadowLooper.idleMainLooper();
+        return text;
+    }
+
+    /** The newest entries of the logged-in user's history on the backend, a line "title: status" each. */
+    static String history() {
         TestSubscriber<Transaction.MFunEventResp> events = new TestSubscriber<>();
-        ServerManager.eventRequest(0, 1, Transaction.EventType.TYPE_ALL, events);
+        ServerManager.eventRequest(0, 10, Transaction.EventType.TYPE_ALL, events);
         events.awaitTerminalEvent();
-        return events.getOnNextEvents().get(0).getEvents(0);
+        StringBuilder lines = new StringBuilder();
+        for (Transaction.MFunEvent event : events.getOnNextEvents().get(0).getEventsList()) {
+            lines.append(event.getTitle().toStringUtf8()).append(": ").append(event.getStatus()).append('\n');
+        }
+        return lines.toString();
     }
 }
