@@ -461,9 +461,9 @@ public class WalletPresenter {
             } else {
                 MfunResultEvent.build().postErrorRes(EVENT_TRANSACTION, R.string.payment_again);
             }
-            // This runs whether the submission succeeded or not. isSuccess is sent to the server
-            // with the transfer report.
-            if(tokens > 0){
+            // Only a successful submission lowers the local balance. The report runs either way,
+            // and isSuccess tells the server which.
+            if(isSuccess && tokens > 0){
                 addToken(-tokens);
                 requestBanlance(30);
             }
@@ -554,7 +554,7 @@ public class WalletPresenter {
                     }
                 }
                 if(realAmount > 0){
-                    addToken(-realAmount);
+                    if(isSucess) addToken(-realAmount);
                     requestBanlance(30);
                     Log.e(TAG, "上报 交易orderId-fromAddress-amout - price :" + orderId +" "+ address + " "+realAmount+" "+price);
                     // price is sent as the original string, and realAmount is sent as the

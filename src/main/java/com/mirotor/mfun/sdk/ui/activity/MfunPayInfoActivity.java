@@ -22,6 +22,7 @@ import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.R2;
 import com.mirotor.mfun.sdk.common.JsonUtils;
 import com.mirotor.mfun.sdk.controller.presenter.ConfigPresenter;
+import com.mirotor.mfun.sdk.controller.presenter.MfunPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.StellarPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.WalletPresenter;
@@ -135,20 +136,15 @@ public class MfunPayInfoActivity extends FragmentActivity {
         mPresenter = WalletPresenter.getInstance();
         MEventBusHelper.register(this);
         // For type 0 the displayed amount comes from getRetransInfo for the price and currency
-        // paid to the CP address. If that returns null, the name and amount stay as laid out until
-        // a type 10 event fills them.
+        // paid to the CP address. It reads the server's rates, so it runs off the main thread and
+        // its result comes back as the EVENT_RETRANS_INFO event below. If that is null, the name
+        // and amount stay as laid out.
         if (orderMessage.getOrderType() == 0) {
             String cp = ConfigPresenter.get().getCpAddress();
             Log.i("fun", "cp : " + cp);
-            WalletPresenter.ReTransInfo info = mPresenter.getRetransInfo(orderMessage.price, orderMessage.getCurrencyCode(), cp, orderMessage.getOrderName());
-            if (info != null) {
-                txtName.setText(orderMessage.getOrderName());
-                balance = info.getAmout();
-                NumberFormat format = NumberFormat.getInstance();
-                // With grouping off, 12345.5 shows as "12345.5" instead of "12,345.5".
-                format.setGroupingUsed(false);
-                txtCoins.setText(format.format(balance));
-            }
+            showLoading();
+            new Thread(() -> MfunResultEvent.build().postSuccess(MfunPresenter.EVENT_RETRANS_INFO,
+                    mPresenter.getRetransInfo(orderMessage.price, orderMessage.getCurrencyCode(), cp, orderMessage.getOrderName()))).start();
         }else{
             // Other order types show the price string exactly as given, with no conversion.
             txtName.setText(orderMessage.getOrderName());
@@ -229,14 +225,14 @@ public class MfunPayInfoActivity extends FragmentActivity {
     }
 
     /**
-     * Type 10 carries a ReTransInfo on success or a message on failure. A failure shows the
-     * message and closes the screen.
+     * EVENT_RETRANS_INFO carries a ReTransInfo on success or a message on failure. A failure shows
+     * the message and closes the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MfunResultEvent event) {
         boolean success = event.isSuccess();
         switch (event.getType()) {
-            case 10:
+            case MfunPresenter.EVENT_RETRANS_INFO:
                 hideLoading();
                 if (success) {
                     WalletPresenter.ReTransInfo info = (WalletPresenter.ReTransInfo) event.getData();
