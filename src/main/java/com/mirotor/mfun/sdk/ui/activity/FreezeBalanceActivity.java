@@ -73,9 +73,10 @@ public class FreezeBalanceActivity extends Activity {
      * Delivered on the main thread, so views may be touched here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(MfunResultEvent event) {
-        // results are read but not handled yet
-        event.isSuccess();
-        event.getType();
+        // The balance answer ends the refresh.
+        if (event.getType() == MfunPresenter.EVENT_GETBALANCE) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
