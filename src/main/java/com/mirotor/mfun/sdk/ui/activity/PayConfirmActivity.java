@@ -139,9 +139,9 @@ public class PayConfirmActivity extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_OK from login or wallet creation reports walletCreateSuccess(true) and closes.
-        // Any other result re-runs init, which shows the matching dialog again.
-        if (resultCode == Activity.RESULT_OK) {
+        // RESULT_OK from wallet creation reports walletCreateSuccess(true) and closes. Any other
+        // result, a login among them, re-runs init: the next dialog, or the order once all is there.
+        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             MfunSdkPresenter.getInstanll().walletCreateSuccess(true);
             finish();
         } else {
