@@ -65,7 +65,7 @@ final class Wallets {
         Activity main = TestApp.allow(TestApp.next(Robolectric.buildActivity(MainActivity.class, launch).setup().get()));
         main.findViewById(R.id.mfun_radio_me).performClick();
         while (shadowOf(main).getNextStartedActivity() != null) {
-            // the permission request: what the test follows next starts from this tab
+            // drops the permission request of the start: what a test follows next starts from this tab
         }
         return main;
     }
