@@ -140,8 +140,8 @@ public class Backend {
                 .setContent("Mine coins every day and spend them in your games.").setLink("https://app.example").build());
         notices.add(NoticeOuterClass.Notice.newBuilder().setTitle("Daily sign-in").setTm(t)
                 .setContent("Sign in seven days in a row for up to 50 tokens a day.").setLink("https://app.example").build());
-        popups.add(Notice.Popup.newBuilder().setId(1).setTitle("New tasks").setContent("Share Mfun with friends for 10 tokens.")
-                .setAction("mfun://tasklist").setConfirm("Go").setDismiss("Later").setExpire(t + 30 * 86400).setFrequency(1).build());
+        popups.add(Notice.Popup.newBuilder().setId(1).setTitle("New notices").setContent("Read what is new in Mfun.")
+                .setAction("mfun://notifycation").setConfirm("Go").setDismiss("Later").setExpire(t + 30 * 86400).setFrequency(1).build());
         for (String host : new String[]{"Tasklist", "History", "Transfer", "PromoCode", "ReferralCode", "Notification", "Setting"}) {
             settings.add(MeSettingOuterClass.MeSetting.newBuilder().setType(1).setName(host).setLink("mfun://" + host).build());
         }
