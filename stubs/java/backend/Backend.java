@@ -179,6 +179,11 @@ public class Backend {
         return lastSmsCode;
     }
 
+    /** Ends the user's session, as when it expires on the server: calls with it are refused until the next login. */
+    public void endSession(long uid) {
+        members.get(uid).token = null;
+    }
+
     private String horizonUrl() {
         return "http://127.0.0.1:" + port() + "/horizon/";
     }
