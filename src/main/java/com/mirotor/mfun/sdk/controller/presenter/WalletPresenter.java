@@ -855,6 +855,9 @@ public class WalletPresenter {
 
                                     mPresenter.withdrawCenterToken();
                                 }
+                            } else {
+                                // No wallet, nothing on chain: the coins addToken counted are in centerBalance now.
+                                mBalance = 0;
                             }
                             event.postSuccess(EVENT_GETBALANCE,  mBalance + centerBalance);
                         } else if (walletInfoResp.getCode() == 5 || walletInfoResp.getCode() == 6) {
