@@ -282,7 +282,7 @@ public class WalletPresenter {
                 if (mFunEventResp.getCode() == 0)
                     MfunResultEvent.build().postSuccess(EVENT_GETHISTORY, mFunEventResp.getEventsList());
                 else
-                    MfunResultEvent.build().postError(EVENT_GETHISTORY, R.string.mfun_something_wrong);
+                    MfunResultEvent.build().postErrorRes(EVENT_GETHISTORY, R.string.mfun_something_wrong);
             }
         });
     }
