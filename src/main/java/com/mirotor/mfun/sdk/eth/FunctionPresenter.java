@@ -100,7 +100,10 @@ public class FunctionPresenter implements FunctionContract.IPresenter {
                 case MSG_NOTICE_MAIN_SUCCESS:
                     NoticeOuterClass.NoticeResp noticesListRequestMain = (NoticeOuterClass.NoticeResp) msg.obj;
                     if (noticesListRequestMain != null) {
-                        // Unlike the list response, a main response stores no timestamp.
+                        // The newest notice's time, which closeMainNotice marks as seen.
+                        if (noticesListRequestMain.getNoticeTs() != 0) {
+                            DataUtils.putInt("main_notice_time", noticesListRequestMain.getNoticeTs());
+                        }
                         for (FunctionContract.IView iView : mIViewList) {
                             iView.onNotifyMainResponse(true,noticesListRequestMain.getNoticesList(),null);
                         }
