@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mirotor.mfun.sdk.MfunCallback;
 import com.mirotor.mfun.sdk.MfunSdk;
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.controller.presenter.MfunPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.WalletPresenter;
 import com.mirotor.mfun.sdk.controller.result.BannerEvent;
@@ -227,6 +228,7 @@ public class MainFragment extends Fragment implements MfunCallback, FunctionCont
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         mRankRecyclerView.setLayoutManager(manager);
+        MfunPresenter.getInstance().getRakingList();
 
         // This runs once, after the first layout, so drops are added when waterView has its size.
         // The cached coin list goes through the same type-10 path as a server response.
@@ -489,6 +491,20 @@ public class MainFragment extends Fragment implements MfunCallback, FunctionCont
                 }
                 // This runs even on failure, so the empty hint follows the drops currently shown.
                 checkEmplyView();
+                break;
+            // the mining rank; WalletPresenter's task result has the same number
+            case MfunPresenter.EVENT_MININGRAKING:
+                if (isSuccess && result.getData() instanceof List) {
+                    List<RankAdapter.Rank> ranks = new ArrayList<>();
+                    for (Mining.MiningRank item : (List<Mining.MiningRank>) result.getData()) {
+                        RankAdapter.Rank rank = new RankAdapter.Rank();
+                        rank.setName(item.getUsername().toStringUtf8());
+                        rank.setCoins(decimalFormat.format(item.getCoins()));
+                        ranks.add(rank);
+                    }
+                    mAdapter = new RankAdapter(getContext(), ranks);
+                    mRankRecyclerView.setAdapter(mAdapter);
+                }
                 break;
         }
     }
