@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import backend.Backend;
@@ -12,8 +13,11 @@ import backend.Backend;
 import com.mirotor.mfun.android.TestApplication;
 import com.mirotor.mfun.sdk.controller.presenter.ConfigPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
+import com.mirotor.mfun.sdk.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +41,21 @@ public final class TestApp {
         user.loginByFacebook("ak|62|" + (812345678 + users++), "password1", "Tester", null);
         await(() -> user.isLogin() && ConfigPresenter.get().getAssetCode() != null);
         return TestApplication.backend;
+    }
+
+    /**
+     * The app launched from its launcher by the user logged in, the permissions allowed: the SDK's
+     * home, with its main (mining) tab selected. Destroy it at the end.
+     */
+    public static ActivityController<MainActivity> home() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<?> host = Robolectric.buildActivity(com.mirotor.mfun.android.MainActivity.class, launch).setup();
+        Intent start = shadowOf(host.get()).getNextStartedActivity();
+        host.destroy();   // it finished
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, start).setup();
+        allow(home.get()).findViewById(R.id.mfun_radio_main).performClick();
+        return home;
     }
 
     /** Starts, as Android would, the activity that {@code from} asked for last, and returns it. */
