@@ -1,0 +1,163 @@
+package com.mirotor.mfun.sdk.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.quadara.mfun.proto.mining.Mining;
+import com.quadara.mfun.proto.notice.NoticeOuterClass;
+import com.quadara.mfun.proto.user.User;
+import com.mirotor.mfun.sdk.MfunCallback;
+import com.mirotor.mfun.sdk.MfunSdk;
+import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.TestApp;
+import com.mirotor.mfun.sdk.controller.presenter.WalletPresenter;
+import com.mirotor.mfun.sdk.eth.FunctionContract;
+import com.mirotor.mfun.sdk.eth.FunctionPresenter;
+import com.mirotor.mfun.sdk.ui.activity.MainActivity;
+import com.mirotor.mfun.sdk.ui.activity.WebActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+/** The main (mining) tab, reached from the app's start by a logged-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentTest {
+
+    /**
+     * Lets the answers still on their way arrive: EventBus's main-thread poster stops for good when a
+     * test ends with its message queued (Robolectric empties the queue between tests).
+     */
+    @After
+    public void settle() throws InterruptedException {
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void tappedDropsCountTheBalanceUpOnceConfirmedAndNewCoinsReachTheHost() throws Exception {
+        TestApp.start();
+        WalletPresenter wallet = WalletPresenter.getInstance();
+        List<Mining.MiningCoins> cached = wallet.getCoins();
+        wallet.sendHB();   // the tab starts with the cached coins: not those of a user before in this JVM
+        TestApp.await(() -> wallet.getCoins() != cached);
+        ActivityController<MainActivity> home = TestApp.home();
+        ViewGroup drops = home.get().findViewById(R.id.water_view);
+        TextView balance = home.get().findViewById(R.id.btn_coins);
+        tickUntil(() -> drops.getChildCount() > 0);
+        assertEquals("0.00", balance.getText().toString());
+
+        double sum = 0;
+        for (int i = 0; i < drops.getChildCount(); i++) {
+            sum += Double.parseDouble(((TextView) drops.getChildAt(i)).getText().toString());
+            drops.getChildAt(i).performClick();
+        }
+        String collected = String.format(Locale.US, "%.2f", sum);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(collected, balance.getText().toString());
+        // Once confirmed, the balance is read again from the server (30 s later): what was collected, once.
+        balance.setText(null);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        TestApp.await(() -> balance.length() > 0);
+        assertEquals(collected, balance.getText().toString());
+
+        AtomicInteger newTokens = new AtomicInteger();
+        MfunSdk.addCallback(new MfunCallback() {
+            public void onLoginResult(boolean success, long uid) { }
+            public void walletCreateSuccess(boolean success) { }
+            public void onPayResult(boolean success, String orderId) { }
+            public void onNewToken() { newTokens.incrementAndGet(); }
+        });
+        newTokens.set(0);   // it hears at once of the coins the heartbeats brought already
+        tickUntil(() -> newTokens.get() > 0);
+        home.destroy();
+    }
+
+    /** Heartbeats, a second apart (as the app sends them), until the condition holds. */
+    private static void tickUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("no coins mined", i < 20);
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+    }
+
+    @Test
+    public void noticeCardOpensItsLinkAndStaysClosedOnceClosed() throws Exception {
+        TestApp.start();
+        ActivityController<MainActivity> home = TestApp.home();
+        TextView title = home.get().findViewById(R.id.notify_title);
+        TestApp.await(() -> title.length() > 0);
+        assertEquals("Daily sign-in", title.getText().toString());   // the newest notice
+        home.get().findViewById(R.id.card_notify).performClick();
+        Intent web = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://app.example", web.getStringExtra("link"));
+
+        home.get().findViewById(R.id.card_close).performClick();
+        home.destroy();
+        AtomicInteger answers = new AtomicInteger();
+        FunctionPresenter.getInstance().addIView(new FunctionContract.IView() {
+            public void onInviteListResponse(boolean result, List<User.InvitationFriend> list) { }
+            public void onNotifyListResponse(boolean result, List<NoticeOuterClass.Notice> list, String ts) { }
+            public void onNotifyMainResponse(boolean result, List<NoticeOuterClass.Notice> list, String ts) {
+                answers.incrementAndGet();
+            }
+        });
+        home = TestApp.home();
+        TestApp.await(() -> answers.get() > 0);
+        assertEquals("", ((TextView) home.get().findViewById(R.id.notify_title)).getText().toString());
+        home.destroy();
+    }
+
+    @Test
+    public void rulesOpenTheFaqAndTheRankSheetListsTheMiners() throws Exception {
+        TestApp.start();
+        ActivityController<MainActivity> home = TestApp.home();
+        home.get().findViewById(R.id.btn_rule).performClick();
+        Intent rules = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("https://m.sdk-portal.example/faq", rules.getStringExtra("link"));
+
+        View sheet = home.get().findViewById(R.id.layout_rank);
+        sheet.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).getState());
+        RecyclerView ranks = home.get().findViewById(R.id.rank_recycler);
+        TestApp.await(() -> ranks.getAdapter() != null && ranks.getChildCount() > 0);
+        assertEquals("1", ((TextView) ranks.getChildAt(0).findViewById(R.id.txt_rank)).getText().toString());
+        assertEquals("Tester", ((TextView) ranks.getChildAt(0).findViewById(R.id.txt_name)).getText().toString());
+        home.destroy();
+    }
+
+    @Test
+    public void bannerLoadsAndItsTapIsClaimed() throws Exception {
+        TestApp.start();
+        ActivityController<MainActivity> home = TestApp.home();
+        ViewGroup banner = home.get().findViewById(R.id.adClientView);
+        assertEquals(1, banner.getChildCount());
+        banner.getChildAt(0).performClick();
+        String claimed = home.get().getString(R.string.mfun_tap_banner_success);
+                        TestApp.await(() -> claimed.equals(ShadowToast.getTextOfLatestToast()));
+        home.destroy();
+    }
+}
