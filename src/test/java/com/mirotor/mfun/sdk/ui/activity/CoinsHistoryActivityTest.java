@@ -2,6 +2,9 @@ package com.mirotor.mfun.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mirotor.mfun.sdk.R;
@@ -11,7 +14,6 @@ import com.quadara.mfun.proto.mining.Mining;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,11 +28,19 @@ import java.util.Set;
 public class CoinsHistoryActivityTest {
 
     @Test
-    public void asksForTheNextPageAtTheEndUntilAPageComesBackShort() throws Exception {
+    public void balanceOpensTheHistoryThatPagesUntilAPageComesBackShort() throws Exception {
         TestApp.start();
+        ActivityController<MainActivity> home = TestApp.home();
+        home.get().findViewById(R.id.btn_coins).performClick();
+        CoinsHistoryActivity empty = TestApp.next(home.get());   // nothing confirmed yet
+        TestApp.await(() -> empty.findViewById(R.id.state_container).getVisibility() == View.VISIBLE);
+        assertEquals(empty.getString(R.string.mfun_no_notification),
+                ((TextView) empty.findViewById(R.id.state_content)).getText().toString());
+
         collectCoins(21);   // a page of 20 confirmed events, then one
-        ActivityController<CoinsHistoryActivity> controller = Robolectric.buildActivity(CoinsHistoryActivity.class).setup();
-        RecyclerView list = controller.get().findViewById(R.id.revenue_recycler);
+        home.get().findViewById(R.id.btn_coins).performClick();
+        CoinsHistoryActivity history = TestApp.next(home.get());
+        RecyclerView list = history.findViewById(R.id.revenue_recycler);
         RecyclerView.Adapter rows = list.getAdapter();
         TestApp.await(() -> rows.getItemCount() == 20);
         Thread.sleep(500);
@@ -44,7 +54,7 @@ public class CoinsHistoryActivityTest {
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertEquals(21, rows.getItemCount());
-        controller.destroy();
+        home.destroy();
     }
 
     /** Collects the mined coins one by one, each a confirmed event, until n are and none is pending. */
