@@ -19,13 +19,16 @@ import backend.Backend;
 import com.mirotor.mfun.android.TestApplication;
 import com.mirotor.mfun.sdk.controller.presenter.ConfigPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
+import com.mirotor.mfun.sdk.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -44,6 +47,8 @@ public final class TestApp {
      * server parameters are loaded too.
      */
     public static Backend start() throws Exception {
+        // Robolectric's clock starts again with each test, the SDK's last-tap times (statics) don't
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         UserPresenter user = UserPresenter.getInstance();
         user.logout();
         user.loginByFacebook("ak|62|" + (812345678 + users++), "password1", "Tester", null);
@@ -77,6 +82,16 @@ public final class TestApp {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return allow(next(open(Robolectric.buildActivity(com.mirotor.mfun.android.MainActivity.class, launch))));
+    }
+
+    /** The home with the tab of that radio button selected; what the start asked for before is dropped. */
+    public static com.mirotor.mfun.sdk.ui.activity.MainActivity tab(int radio) throws Exception {
+        com.mirotor.mfun.sdk.ui.activity.MainActivity home = home();
+        home.findViewById(radio).performClick();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the permission request of the start: what a test follows next starts from this tab
+        }
+        return home;
     }
 
     private static <T extends Activity> T open(ActivityController<T> screen) {

@@ -282,7 +282,7 @@ public class WalletPresenter {
                 if (mFunEventResp.getCode() == 0)
                     MfunResultEvent.build().postSuccess(EVENT_GETHISTORY, mFunEventResp.getEventsList());
                 else
-                    MfunResultEvent.build().postError(EVENT_GETHISTORY, R.string.mfun_something_wrong);
+                    MfunResultEvent.build().postErrorRes(EVENT_GETHISTORY, R.string.mfun_something_wrong);
             }
         });
     }
@@ -855,6 +855,9 @@ public class WalletPresenter {
 
                                     mPresenter.withdrawCenterToken();
                                 }
+                            } else {
+                                // No wallet, nothing on chain: the coins addToken counted are in centerBalance now.
+                                mBalance = 0;
                             }
                             event.postSuccess(EVENT_GETBALANCE,  mBalance + centerBalance);
                         } else if (walletInfoResp.getCode() == 5 || walletInfoResp.getCode() == 6) {

@@ -36,7 +36,7 @@ public class CreateWalletActivityTest {
     public void settingsTabCreatesAWalletThatIsBoundStoredAndTrusted() throws Exception {
         TestApp.start();
         Wallets.fund();
-        MainActivity main = Wallets.settingsTab();
+        MainActivity main = TestApp.tab(R.id.mfun_radio_me);
         main.findViewById(R.id.txt_copy).performClick();
         CreateWalletActivity create = TestApp.next(main);
         Wallets.type(create, R.id.edit_password, "password1");

@@ -18,7 +18,7 @@ public class ExchangeActivityTest {
     @Test
     public void aPromoCodeFromTheMeTabAddsItsTokens() throws Exception {
         TestApp.start();
-        Activity main = Wallets.settingsTab();
+        Activity main = TestApp.tab(R.id.mfun_radio_me);
         TextView balance = main.findViewById(R.id.txt_balance);
         TestApp.await(() -> "0.00".contentEquals(balance.getText()));
         Wallets.tap(main, "PromoCode");

@@ -23,7 +23,7 @@ public class ExportActivityTest {
     public void settingsShowAndCopyTheSecretKey() throws Exception {
         TestApp.start();
         String seed = Wallets.wallet("password1");
-        SettingsActivity settings = Wallets.open(Wallets.settingsTab(), "Setting");
+        SettingsActivity settings = Wallets.open(TestApp.tab(R.id.mfun_radio_me), "Setting");
         settings.findViewById(R.id.layout_export).performClick();
         ExportActivity export = TestApp.next(settings);
         Wallets.type(export, R.id.edit_password, "password1");

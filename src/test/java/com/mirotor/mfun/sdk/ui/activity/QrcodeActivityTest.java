@@ -37,7 +37,7 @@ public class QrcodeActivityTest {
         TestApp.start();
         Wallets.wallet("password1");
         String address = StellarPresenter.getInstance().getAddress();
-        MainActivity main = Wallets.settingsTab();
+        MainActivity main = TestApp.tab(R.id.mfun_radio_me);
         main.findViewById(R.id.txt_copy).performClick();
         ClipboardManager clipboard = main.getSystemService(ClipboardManager.class);
         assertEquals(address, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -26,7 +26,7 @@ public class ResetWalletPwdActivityTest {
         TestApp.start();
         StellarPresenter.getInstance().importWalletFromMnemonic(MNEMONIC, "password1", "password1", false, null);
         TestApp.await(() -> DataUtils.getBoolean("TRUST_LINE", false));
-        TransActivity transfer = Wallets.open(Wallets.settingsTab(), "Transfer");
+        TransActivity transfer = Wallets.open(TestApp.tab(R.id.mfun_radio_me), "Transfer");
         Wallets.type(transfer, R.id.edit_address, StellarPresenter.getInstance().getAddress());
         Wallets.type(transfer, R.id.edit_mfun, "1");
         transfer.findViewById(R.id.btn_submit).performClick();

@@ -19,7 +19,7 @@ public class ScanCodeActivityChecksTest {
     @Test
     public void tellsUnknownOrUnreadableCodesAndTransfersWithoutAWallet() throws Exception {
         Wallets.user(null);
-        Activity main = Wallets.settingsTab();
+        Activity main = TestApp.tab(R.id.mfun_radio_me);
         ScanCodeActivity scan = Wallets.scan(main, "{\"type\":\"login\",\"var1\":\"x\"}");
         assertTrue(scan.isFinishing());
         assertEquals(scan.getString(R.string.mfun_scancode_old_wrong), ShadowToast.getTextOfLatestToast());

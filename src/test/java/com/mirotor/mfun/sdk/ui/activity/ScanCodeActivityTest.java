@@ -22,7 +22,7 @@ public class ScanCodeActivityTest {
         String to = Wallets.user(null);
         long uid = UserPresenter.getInstance().getLoginResp().getUid();
         Wallets.user(null);
-        Activity main = Wallets.settingsTab();
+        Activity main = TestApp.tab(R.id.mfun_radio_me);
         TransActivity trans = TestApp.next(Wallets.scan(main, "{\"type\":\"transfer\",\"var1\":\"" + to + "\",\"var2\":" + uid + "}"));
         assertEquals(to, ((EditText) trans.findViewById(R.id.edit_address)).getText().toString());
 

@@ -23,7 +23,7 @@ public class TransActivityTest {
     public void transfersTokensToAnotherUserFromTheMeTab() throws Exception {
         String to = Wallets.user(null);
         String from = Wallets.user("MFUN-WELCOME");
-        Activity main = Wallets.settingsTab();
+        Activity main = TestApp.tab(R.id.mfun_radio_me);
         Wallets.tap(main, "Transfer");
         TransActivity trans = TestApp.next(main);
         assertNull(Wallets.send(trans, to, "12.5"));

@@ -63,6 +63,7 @@ public class WalletImportActivityTest {
         Stellar stored = StellarHelper.getInstance().getStellar();
         assertEquals(pair.getAccountId(), stored.getAddress());
         assertEquals(seed, Des3.decrypt("password1", stored.getPrivateKey()));
+        TestApp.await(() -> DataUtils.getBoolean("TRUST_LINE", false));   // the trust line follows the bind
         controller.destroy();
     }
 
@@ -70,9 +71,9 @@ public class WalletImportActivityTest {
     public void importsTheBoundWalletByMnemonicOnANewDevice() throws Exception {
         TestApp.start();
         StellarPresenter.getInstance().importWalletFromMnemonic(MNEMONIC, "password1", "password1", false, null);
-        TestApp.await(() -> DataUtils.getBoolean("TRUST_LINE", false));
+        TestApp.await(() -> MNEMONIC_ADDRESS.equals(StellarPresenter.getInstance().getAddress()) && DataUtils.getBoolean("TRUST_LINE", false));
         Wallets.relogin();
-        MainActivity main = Wallets.settingsTab();
+        MainActivity main = TestApp.tab(R.id.mfun_radio_me);
         main.findViewById(R.id.txt_copy).performClick();
         CreateWalletActivity create = TestApp.next(main);
         create.findViewById(R.id.btn_big).performClick();

@@ -35,16 +35,6 @@ import rx.observers.TestSubscriber;
 public final class Wallets {
     static final String PASSWORD = "password1";
 
-    /** Launches the app as Android does, allows the permissions and opens the settings ("Me") tab. */
-    public static MainActivity settingsTab() throws Exception {
-        MainActivity main = TestApp.home();
-        main.findViewById(R.id.mfun_radio_me).performClick();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // drops what the start asked for: what a test follows next starts from this tab
-        }
-        return main;
-    }
-
     /** Taps the row of the tab's list that shows the text, once the list is loaded. */
     static void tap(Activity main, String text) throws Exception {
         RecyclerView list = main.findViewById(R.id.dyNamicLayList);
@@ -66,9 +56,10 @@ public final class Wallets {
 
     /** Binds a new wallet under the password and waits for its trust line; returns its secret seed. */
     public static String wallet(String password) throws Exception {
-        String seed = new String(KeyPair.random().getSecretSeed());
+        KeyPair pair = KeyPair.random();
+        String seed = new String(pair.getSecretSeed());
         StellarPresenter.getInstance().importWalletFromSecretSeed(seed, password, password, false, null);
-        TestApp.await(() -> DataUtils.getBoolean("TRUST_LINE", false));
+        TestApp.await(() -> pair.getAccountId().equals(StellarPresenter.getInstance().getAddress()) && DataUtils.getBoolean("TRUST_LINE", false));
         return seed;
     }
 
@@ -112,7 +103,7 @@ public final class Wallets {
     static String user(String promoCode) throws Exception {
         TestApp.start();
         StellarPresenter.getInstance().createWallet(PASSWORD, PASSWORD);
-        TestApp.await(() -> DataUtils.getBoolean("TRUST_LINE", false));
+        TestApp.await(() -> StellarPresenter.getInstance().getAddress() != null && DataUtils.getBoolean("TRUST_LINE", false));
         String address = StellarPresenter.getInstance().getAddress();
         if (promoCode != null) {
             WalletPresenter.getInstance().exchangeCDkey(promoCode, null);

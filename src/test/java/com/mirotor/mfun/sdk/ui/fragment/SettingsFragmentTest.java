@@ -31,7 +31,7 @@ public class SettingsFragmentTest {
         TestApp.start();
         Wallets.wallet("password1");
         String address = StellarPresenter.getInstance().getAddress();
-        TextView balance = Wallets.settingsTab().findViewById(R.id.txt_balance);
+        TextView balance = TestApp.tab(R.id.mfun_radio_me).findViewById(R.id.txt_balance);
         double first = collect();
         // a refresh sees the server's tokens and has them paid out on chain
         refreshUntil(() -> StellarUtils.getBalance(address).signum() > 0);
