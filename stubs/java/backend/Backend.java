@@ -76,7 +76,7 @@ public class Backend {
         boolean liked;
         final Map<Long, Mining.MiningCoins> coins = new LinkedHashMap<>();
         final List<Transaction.MFunEvent> events = new ArrayList<>();   // newest first
-        final Set<Integer> adClaims = new HashSet<>(), downloads = new HashSet<>();
+        final Set<Integer> adClaims = new HashSet<>(), downloads = new HashSet<>(), videos = new HashSet<>();
         final List<Integer> bannerTaps = new ArrayList<>();
     }
 
@@ -256,7 +256,13 @@ public class Backend {
                 session(req);   // the surveys are a web page outside the SDK: none is answered here
                 return envelope(Survey.QueryStatusRsp.newBuilder().setToken(SURVEY_TOKEN).setTotal(1).setDone(0).build());
             case "AD/0": return AdAd.VideoAdvertisementResp.newBuilder().build();   // no video ads here
-            case "AD/1": throw new Refused(10001, "no such video");
+            case "AD/1": {   // a video watched to the end is rewarded once per user
+                Member m = session(req);
+                int vid = parse(req, AdAd.ReadRewardReq.parser()).getVid();
+                if (!m.videos.add(vid)) throw new Refused(10001, "video already rewarded");
+                credit(m, AD_TOKEN, "Watched video " + vid);
+                return AdAd.ReadRewardResp.newBuilder().setToken(AD_TOKEN).build();
+            }
             case "AD/2": return claimAds(session(req), parse(req, AdAd.EpomClaimReq.parser()));
             default: throw new IllegalArgumentException("unknown call " + req.getModuleIdx() + "/" + req.getCmdIdx());
         }

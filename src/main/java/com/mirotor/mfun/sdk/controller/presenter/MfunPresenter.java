@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AndroidRuntimeException;
 import android.util.Log;
 
+import com.quadara.mfun.proto.ad.AdAd;
 import com.quadara.mfun.proto.api.Service;
 import com.quadara.mfun.proto.cash.CashCash;
 import com.quadara.mfun.proto.cash.CashReward;
@@ -243,6 +244,29 @@ public class MfunPresenter {
                     MfunResultEvent.build().postSuccess(EVENT_DOWNLOAD_REWARD, executeTaskResp);
                 } else {
                     MfunResultEvent.build().postError(EVENT_DOWNLOAD_REWARD, executeTaskResp.getReason());
+                }
+            }
+        });
+    }
+
+    public void getAdsReward(int vid) {
+        ServerManager.getAdsReward(vid, new Observer<AdAd.ReadRewardResp>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                MfunResultEvent.build().postError(EVENT_ADS_REWARD, error_failure);
+            }
+
+            @Override
+            public void onNext(AdAd.ReadRewardResp readRewardResp) {
+                if (readRewardResp.getCode() == 0) {
+                    MfunResultEvent.build().postSuccess(EVENT_ADS_REWARD, readRewardResp);
+                } else {
+                    MfunResultEvent.build().postError(EVENT_ADS_REWARD, readRewardResp.getReason());
                 }
             }
         });

@@ -231,9 +231,10 @@ public class AdsPlayActivity extends AppCompatActivity {
             public void onCompletion(MediaPlayer mp) {
                 //监听视频播放完毕
                 isFinishAds = true;
-                // Marks the ad as finished so closeAds returns RESULT_OK. The value returned by
-                // isLogin is not used here.
-                mUserPresenter.isLogin();
+                // Marks the ad as finished so closeAds returns RESULT_OK, and asks for its reward.
+                if (mUserPresenter.isLogin()) {
+                    mfunPresenter.getAdsReward(vid);
+                }
             }
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener(){
