@@ -20,9 +20,14 @@ import org.robolectric.android.controller.ActivityController;
 /** The SDK's home as a logged-in user reaches it from the launcher, and the screens it opens. */
 final class LoggedInHome {
 
-    /** A new user is logged in; the launcher opens the SDK home, whose permissions are allowed. */
+    /** A new user is logged in and the launcher opens the SDK home. */
     static ActivityController<MainActivity> open() throws Exception {
         TestApp.start();
+        return launch();
+    }
+
+    /** The launcher opens the SDK home of the user logged in, whose permissions are allowed. */
+    static ActivityController<MainActivity> launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<MainActivity> home = next(Robolectric.buildActivity(
