@@ -179,6 +179,11 @@ public class Backend {
         return lastSmsCode;
     }
 
+    /** The push token bound for the user (CONFIG/6), or null. */
+    public String fcmToken(long uid) {
+        return members.get(uid).fcmToken;
+    }
+
     private String horizonUrl() {
         return "http://127.0.0.1:" + port() + "/horizon/";
     }
