@@ -92,16 +92,16 @@ public class DeeplinkManager {
                     Intent startIntent = new Intent();
                     if(host.equals(HOST_HOME)){
                         startIntent.setClass(activity, MainActivity.class);
-                        startIntent.setAction(HOST_HOME);
+                        startIntent.putExtra(MainActivity.BUNDLE_OPEN_ADS, 0);
                     }else if(host.equals(HOST_ME)){
                         startIntent.setClass(activity, MainActivity.class);
-                        startIntent.setAction(HOST_ME);
+                        startIntent.putExtra(MainActivity.BUNDLE_OPEN_ADS, 2);
                     }else if(host.equals(HOST_RULE)){
                         WebActivity.startRule(activity);
                         return false;
                     }else if(host.equals(HOST_RANKING)){
                         startIntent.setClass(activity, MainActivity.class);
-                        startIntent.setAction(HOST_RANKING);
+                        startIntent.putExtra(MainActivity.BUNDLE_OPEN_ADS, 0);
                     }else if(host.equals(HOST_HISTORY)){
                         ActivityStartManager.startMyWalletScreen(activity);
                         return false;
