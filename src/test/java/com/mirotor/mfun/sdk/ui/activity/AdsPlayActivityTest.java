@@ -20,7 +20,6 @@ import com.mirotor.mfun.sdk.ui.fragment.AdsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -32,13 +31,13 @@ public class AdsPlayActivityTest {
     /** The ads page plays a video; closing it early asks first; watched to the end, it pays its reward. */
     @Test
     public void aVideoWatchedToTheEndIsRewarded() throws Exception {
-        ActivityController<MainActivity> home = LoggedInHome.open();
-        WebView page = home.get().findViewById(R.id.web);
+        TestApp.start();
+        MainActivity home = TestApp.home();
+        WebView page = home.findViewById(R.id.web);
         ((AdsFragment.MfunJsInterface) shadowOf(page).getJavascriptInterface("MfunJS")).mfunAdsPlay("{\"title\":\"Game\","
                 + "\"adsVideoUrl\":\"https://ads.example/v7.mp4\",\"linkUrl\":\"https://play.google.com/store/apps/details?id=com.game\","
                 + "\"vid\":7}");
-        ActivityController<AdsPlayActivity> controller = LoggedInHome.next(home.get(), AdsPlayActivity.class);
-        AdsPlayActivity ad = controller.get();
+        AdsPlayActivity ad = TestApp.next(home);
         VideoView video = ad.findViewById(R.id.videoView);
         assertEquals("https://ads.example/v7.mp4", shadowOf(video).getVideoURIString());
 
@@ -57,8 +56,7 @@ public class AdsPlayActivityTest {
         ad.findViewById(R.id.closeTv).performClick();
         assertTrue(ad.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(ad).getResultCode());
-        controller.destroy();
-        home.destroy();
+        TestApp.closeAll();
     }
 
     private static DialogFragment reward(AdsPlayActivity ad) {

@@ -15,7 +15,6 @@ import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +34,7 @@ public class InviteFriendListActivityTest {
         user.loginByPassword("+62", phone, "password1");
         TestApp.await(() -> code.equals(user.getLoginResp().getInvitationCode()));
 
-        ActivityController<MainActivity> home = LoggedInHome.launch();
-        ActivityController<InviteFriendListActivity> controller = LoggedInHome.item(home.get(), "ReferralCode", InviteFriendListActivity.class);
-        InviteFriendListActivity invites = controller.get();
+        InviteFriendListActivity invites = Wallets.open(TestApp.tab(R.id.mfun_radio_me), "ReferralCode");
         RecyclerView list = invites.findViewById(R.id.recyclerview);
         RecyclerView.Adapter rows = list.getAdapter();
         TestApp.await(() -> rows.getItemCount() == 21);   // the title, 20 friends
@@ -52,7 +49,6 @@ public class InviteFriendListActivityTest {
         Intent chooser = shadowOf(invites).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(invites.getString(R.string.mfun_share_code_content, code), share.getStringExtra(Intent.EXTRA_TEXT));
-        controller.destroy();
-        home.destroy();
+        TestApp.closeAll();
     }
 }

@@ -14,7 +14,6 @@ import com.mirotor.mfun.sdk.TestApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,9 +25,9 @@ public class TaskListActivityTest {
     /** The tasks with their rewards and the survey's status; a check-in, and a second one the same day. */
     @Test
     public void checksInOnceADay() throws Exception {
-        ActivityController<MainActivity> home = LoggedInHome.open();
-        ActivityController<TaskListActivity> controller = LoggedInHome.item(home.get(), "Tasklist", TaskListActivity.class);
-        TaskListActivity tasks = controller.get();
+        TestApp.start();
+        MainActivity home = TestApp.tab(R.id.mfun_radio_me);
+        TaskListActivity tasks = Wallets.open(home, "Tasklist");
         TextView day1 = tasks.findViewById(R.id.dayTv1), survey = tasks.findViewById(R.id.surveyTaskNumber);
         TestApp.await(() -> "+5".contentEquals(day1.getText()) && "0 / 1".contentEquals(survey.getText()));
         assertEquals("+ 50 tokens", ((TextView) tasks.findViewById(R.id.surveyTokens)).getText().toString());
@@ -39,19 +38,17 @@ public class TaskListActivityTest {
         assertEquals(tasks.getString(R.string.sin_success, "5"),
                 ((TextView) signed.getDialog().findViewById(R.id.rewardTips)).getText().toString());
         assertFalse(tasks.findViewById(R.id.btn_checkin).isEnabled());
-        controller.destroy();
+        tasks.finish();
 
         // the same day on a device that doesn't know of it (its record cleared): the server refuses
         DataUtils.putInt("checkin_date", -1);
-        controller = LoggedInHome.item(home.get(), "Tasklist", TaskListActivity.class);
-        TaskListActivity again = controller.get();
+        TaskListActivity again = Wallets.open(home, "Tasklist");
         assertTrue(again.findViewById(R.id.btn_checkin).isEnabled());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // not a double tap (NoFastClickUtils)
         again.findViewById(R.id.btn_checkin).performClick();
         TestApp.await(() -> again.getString(R.string.mfun_already_checkin).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.findViewById(R.id.btn_checkin).isEnabled());
         assertTrue(again.getFragmentManager().getFragments().isEmpty());
-        controller.destroy();
-        home.destroy();
+        TestApp.closeAll();
     }
 }

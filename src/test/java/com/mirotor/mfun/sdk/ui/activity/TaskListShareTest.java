@@ -18,7 +18,6 @@ import com.mirotor.mfun.sdk.ui.dialog.ShareFragmentDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,9 +27,8 @@ public class TaskListShareTest {
     /** Shared on Facebook: its web share dialog comes back with a post, and the share task is done. */
     @Test
     public void sharesOnFacebook() throws Exception {
-        ActivityController<MainActivity> home = LoggedInHome.open();
-        ActivityController<TaskListActivity> controller = LoggedInHome.item(home.get(), "Tasklist", TaskListActivity.class);
-        TaskListActivity tasks = controller.get();
+        TestApp.start();
+        TaskListActivity tasks = Wallets.open(TestApp.tab(R.id.mfun_radio_me), "Tasklist");
         TextView shared = tasks.findViewById(R.id.shareTaskNumber);
         TestApp.await(() -> "0 / 1".contentEquals(shared.getText()));
         shadowOf(tasks.getApplication()).grantPermissions(Manifest.permission.INTERNET);   // as at install
@@ -46,7 +44,6 @@ public class TaskListShareTest {
         TestApp.await(() -> "1 / 1".contentEquals(shared.getText()));
         ShareFragmentDialog done = (ShareFragmentDialog) tasks.getFragmentManager().getFragments().get(0);
         assertTrue(done.getArguments().getBoolean(MfunContacts.TASK_DIALOG_FRAGMENT));
-        controller.destroy();
-        home.destroy();
+        TestApp.closeAll();
     }
 }
