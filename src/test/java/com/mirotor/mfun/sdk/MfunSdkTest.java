@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The host's API: login callbacks, startLogin, and the float view that opens the SDK's home. */
@@ -33,27 +32,9 @@ public class MfunSdkTest {
     public void startLoginAnswersAtOnceWhenLoggedInAndTheFloatViewOpensTheHome() throws Exception {
         TestApp.start();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        List<Long> logins = new ArrayList<>();
-        MfunSdk.addCallback(new MfunCallback() {
-            @Override
-            public void onLoginResult(boolean login, long userId) {
-                logins.add(userId);
-            }
-
-            @Override
-            public void walletCreateSuccess(boolean login) {
-            }
-
-            @Override
-            public void onPayResult(boolean success, String orderId) {
-            }
-
-            @Override
-            public void onNewToken() {
-            }
-        });
+        List<String> calls = TestApp.callbacks();
         MfunSdk.startLogin(host);
-        TestApp.await(() -> logins.contains(UserPresenter.getInstance().getLoginResp().getUid()));
+        TestApp.await(() -> calls.contains("onLoginResult true " + UserPresenter.getInstance().getLoginResp().getUid()));
         assertNull(shadowOf(host).getNextStartedActivity());
 
         MfunSdk.registerFloatView(host);

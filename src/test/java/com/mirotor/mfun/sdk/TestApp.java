@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -139,6 +140,29 @@ public final class TestApp {
             }
         }
         return false;
+    }
+
+    /** Adds a host callback to the SDK; its calls are recorded, a line each ("onPayResult true order-7"). */
+    public static List<String> callbacks() {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        MfunSdk.addCallback(new MfunCallback() {
+            public void onLoginResult(boolean login, long userId) {
+                calls.add("onLoginResult " + login + " " + userId);
+            }
+
+            public void walletCreateSuccess(boolean created) {
+                calls.add("walletCreateSuccess " + created);
+            }
+
+            public void onPayResult(boolean success, String orderId) {
+                calls.add("onPayResult " + success + " " + orderId);
+            }
+
+            public void onNewToken() {
+                calls.add("onNewToken");
+            }
+        });
+        return calls;
     }
 
     /** Runs the main looper until the condition holds; fails after 20 s. */

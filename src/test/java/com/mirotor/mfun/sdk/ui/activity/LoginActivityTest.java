@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mirotor.mfun.sdk.DataUtils;
-import com.mirotor.mfun.sdk.MfunCallback;
-import com.mirotor.mfun.sdk.MfunSdk;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Logging in from the splash screen: phone and password, a chosen country, or a new account. */
@@ -43,25 +40,7 @@ public class LoginActivityTest {
         TestApp.start();
         String phone = DataUtils.get("mobile", String.class);
         UserPresenter.getInstance().logout();
-        List<Long> logins = new ArrayList<>();
-        MfunSdk.addCallback(new MfunCallback() {
-            @Override
-            public void onLoginResult(boolean login, long userId) {
-                logins.add(userId);
-            }
-
-            @Override
-            public void walletCreateSuccess(boolean login) {
-            }
-
-            @Override
-            public void onPayResult(boolean success, String orderId) {
-            }
-
-            @Override
-            public void onNewToken() {
-            }
-        });
+        List<String> host = TestApp.callbacks();
         SplashActivity splash = splash();
         click(splash, R.id.btn_login);
         LoginActivity login = TestApp.next(splash);
@@ -77,7 +56,7 @@ public class LoginActivityTest {
         assertTrue(TestApp.next(login) instanceof MainActivity);
         TestApp.back(login, splash);
         assertTrue(splash.isFinishing());
-        TestApp.await(() -> logins.contains(user.getLoginResp().getUid()));
+        TestApp.await(() -> host.contains("onLoginResult true " + user.getLoginResp().getUid()));
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.mirotor.mfun.sdk.MfunCallback;
 import com.mirotor.mfun.sdk.MfunSdk;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,21 +28,7 @@ public class MfunPayInfoActivityTest {
     @Test
     public void paysTheHostsOrderAtTheExchangeRateAndTellsTheHost() throws Exception {
         String address = Wallets.user("MFUN-WELCOME");
-        List<String> results = new ArrayList<>();
-        MfunSdk.addCallback(new MfunCallback() {
-            public void onLoginResult(boolean login, long userId) {
-            }
-
-            public void walletCreateSuccess(boolean login) {
-            }
-
-            public void onPayResult(boolean success, String orderId) {
-                results.add(success + " " + orderId);
-            }
-
-            public void onNewToken() {
-            }
-        });
+        List<String> results = TestApp.callbacks();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MfunSdk.startPay(host, "order-7", "Gems", "Game Co", "0.25", "USD");
         ActivityController<MfunPayInfoActivity> info =
@@ -64,7 +48,7 @@ public class MfunPayInfoActivityTest {
         assertTrue(info.get().isFinishing());
         info.destroy();
         TestApp.await(() -> !results.isEmpty());
-        assertEquals("[true order-7]", results.toString());
+        assertEquals("[onPayResult true order-7]", results.toString());
         assertEquals(75, StellarUtils.getBalance(address).doubleValue(), 0);
         TestApp.await(() -> Wallets.history().contains("trade order order-7 (0.25): paid"));
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.mirotor.mfun.sdk.MfunCallback;
 import com.mirotor.mfun.sdk.MfunSdk;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,21 +28,7 @@ public class PayConfirmActivityTest {
 
     @Test
     public void anOrderAsksForTheLoginThenForTheWalletFirst() throws Exception {
-        List<Boolean> walletCreated = new ArrayList<>();
-        MfunSdk.addCallback(new MfunCallback() {
-            public void onLoginResult(boolean login, long userId) {
-            }
-
-            public void walletCreateSuccess(boolean created) {
-                walletCreated.add(created);
-            }
-
-            public void onPayResult(boolean success, String orderId) {
-            }
-
-            public void onNewToken() {
-            }
-        });
+        List<String> calls = TestApp.callbacks();
         UserPresenter.getInstance().logout();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MfunSdk.startPay(host, "order-9", "Gems", "Game Co", "0.25", "USD");
@@ -58,11 +42,11 @@ public class PayConfirmActivityTest {
         shadowOf(confirm).receiveResult(login, Activity.RESULT_OK, null);
         Intent wallet = confirm(confirm, "bindwallet");
         assertEquals(WalletCreateActivity.class.getName(), wallet.getComponent().getClassName());
-        assertTrue(walletCreated.isEmpty());
+        assertTrue(calls.isEmpty());
 
         shadowOf(confirm).receiveResult(wallet, Activity.RESULT_OK, null);
-        TestApp.await(() -> !walletCreated.isEmpty());
-        assertEquals("[true]", walletCreated.toString());
+        TestApp.await(() -> !calls.isEmpty());
+        assertEquals("[walletCreateSuccess true]", calls.toString());
         assertTrue(confirm.isFinishing());
     }
 

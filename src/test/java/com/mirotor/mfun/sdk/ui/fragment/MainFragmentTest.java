@@ -15,8 +15,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.quadara.mfun.proto.mining.Mining;
 import com.quadara.mfun.proto.notice.NoticeOuterClass;
 import com.quadara.mfun.proto.user.User;
-import com.mirotor.mfun.sdk.MfunCallback;
-import com.mirotor.mfun.sdk.MfunSdk;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
 import com.mirotor.mfun.sdk.controller.presenter.WalletPresenter;
@@ -79,15 +77,9 @@ public class MainFragmentTest {
         TestApp.await(() -> balance.length() > 0);
         assertEquals(collected, balance.getText().toString());
 
-        AtomicInteger newTokens = new AtomicInteger();
-        MfunSdk.addCallback(new MfunCallback() {
-            public void onLoginResult(boolean success, long uid) { }
-            public void walletCreateSuccess(boolean success) { }
-            public void onPayResult(boolean success, String orderId) { }
-            public void onNewToken() { newTokens.incrementAndGet(); }
-        });
-        newTokens.set(0);   // it hears at once of the coins the heartbeats brought already
-        tickUntil(() -> newTokens.get() > 0);
+        List<String> host = TestApp.callbacks();
+        host.clear();   // it hears at once of the coins the heartbeats brought already
+        tickUntil(() -> host.contains("onNewToken"));
         TestApp.closeAll();
     }
 
