@@ -362,7 +362,7 @@ public class AdsFragment extends Fragment  {
         }
         @android.webkit.JavascriptInterface
         public void payment(String itemName, String itemId, String itemDescription, String currencyCode, String webhookUrl){
-            if (TextUtils.isEmpty(itemName) || TextUtils.isEmpty(itemName) || TextUtils.isEmpty(itemName) || TextUtils.isEmpty(itemName) || TextUtils.isEmpty(itemName)){
+            if (TextUtils.isEmpty(itemName) || TextUtils.isEmpty(itemId) || TextUtils.isEmpty(itemDescription) || TextUtils.isEmpty(currencyCode) || TextUtils.isEmpty(webhookUrl)){
                 Log.e("fum", "交易传入参数为空: ");
                 return;
             }

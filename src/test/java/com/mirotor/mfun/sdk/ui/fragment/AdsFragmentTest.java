@@ -1,6 +1,7 @@
 package com.mirotor.mfun.sdk.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -34,8 +35,7 @@ public class AdsFragmentTest {
     public void thePageReachesTheSdkAndAnInstalledAdPays() throws Exception {
         TestApp.start();
         android.content.Context app = RuntimeEnvironment.getApplication();
-        MainActivity home = TestApp.allow(TestApp.next(Robolectric.buildActivity(com.mirotor.mfun.android.MainActivity.class,
-                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get()));
+        MainActivity home = TestApp.tab(R.id.mfun_radio_adv);
         TestApp.await(() -> home.findViewById(R.id.web) != null);
         WebView page = home.findViewById(R.id.web);
         AdsFragment.MfunJsInterface js = (AdsFragment.MfunJsInterface) shadowOf(page).getJavascriptInterface("MfunJS");
@@ -49,6 +49,8 @@ public class AdsFragmentTest {
         call.invoke(bridge, "transfer", "mfun://transfer", "");
         TestApp.await(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(TransActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        js.payment("1001", "", "Game", "1", "USD");   // a payment with an argument missing starts nothing
+        assertNull(shadowOf(home).peekNextStartedActivity());
 
         js.clickAd(41, "com.game.example");
         TestApp.await(() -> GreenDaoHelper.getSession().getGoogleAdsDao().count() == 1);
