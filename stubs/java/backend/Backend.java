@@ -122,7 +122,6 @@ public class Backend {
     private long nextUid = 10001, nextCoin = 1;
     private int nextSms = 1;
     private volatile long latestVersion, minimalVersion;
-    private volatile int lastSmsCode;
     private HttpServer server;
 
     /** port 0: an ephemeral one; appSecret null: session signatures are not checked (DeviceUtils.getAppSecret's value). */
@@ -183,11 +182,6 @@ public class Backend {
     /** The server ends the user's session (as when it expires): calls made with it are refused with code 5. */
     public void endSession(long uid) {
         members.get(uid).token = null;
-    }
-
-    /** The code of the latest SMS, as the log shows it. */
-    public int lastSmsCode() {
-        return lastSmsCode;
     }
 
     /** The push token bound for the user (CONFIG/6), or null. */
@@ -299,9 +293,9 @@ public class Backend {
     private Message sendSms(Sms.SmsReq q) throws Refused {
         if (q.getMobile().isEmpty()) throw new Refused(10001, "phone number missing");
         int id = nextSms++;
-        lastSmsCode = 100000 + random.nextInt(900000);
-        codes.put(id, new Code(phone(q.getCountryCode(), q.getMobile()), lastSmsCode, q.getOpValue()));
-        log("SMS to " + q.getCountryCode() + " " + q.getMobile() + ": code " + lastSmsCode + " (sms_id " + id + ")");
+        int smsCode = 100000 + random.nextInt(900000);
+        codes.put(id, new Code(phone(q.getCountryCode(), q.getMobile()), smsCode, q.getOpValue()));
+        log("SMS to " + q.getCountryCode() + " " + q.getMobile() + ": code " + smsCode + " (sms_id " + id + ")");
         return Sms.SmsResp.newBuilder().setSmsId(id).build();
     }
 
