@@ -7,7 +7,7 @@ import android.util.Log;
 import com.youappi.sdk.nativeads.listener.NativeAdListener;
 
 /**
- * Loads a plain local ad and counts the clicks it is told of.
+ * Loads a plain local ad (a request without an ad unit fails) and counts the clicks it is told of.
  */
 public class NativeAd {
     private NativeAdListener listener;
@@ -22,6 +22,10 @@ public class NativeAd {
     }
 
     public void load(String accessToken, String adUnitId) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            listener.onLoadFailed(new IllegalArgumentException("no ad unit"), NativeErrorCode.NETWORK_FAILED);
+            return;
+        }
         nativeAdInfo = new NativeAdInfo(adUnitId);
         listener.onLoaded(this);
     }
