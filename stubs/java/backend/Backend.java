@@ -119,6 +119,7 @@ public class Backend {
     private final List<NoticeOuterClass.Notice> notices = new ArrayList<>();
     private final List<Notice.Popup> popups = new ArrayList<>();
     private final List<MeSettingOuterClass.MeSetting> settings = new ArrayList<>();
+    private final Map<Integer, String[]> videoAds = new LinkedHashMap<>();   // vid: title, text, the app's package
     private long nextUid = 10001, nextCoin = 1;
     private int nextSms = 1;
     private volatile long latestVersion, minimalVersion;
@@ -144,6 +145,8 @@ public class Backend {
         for (String host : new String[]{"Tasklist", "History", "Transfer", "PromoCode", "ReferralCode", "Notification", "Setting"}) {
             settings.add(MeSettingOuterClass.MeSetting.newBuilder().setType(1).setName(host).setLink("mfun://" + host).build());
         }
+        videoAds.put(1, new String[]{"Star Miner", "Dig the asteroids for gems.", "com.example.starminer"});
+        videoAds.put(2, new String[]{"Word Garden", "Grow words from seven letters.", "com.example.wordgarden"});
     }
 
     public static void main(String[] args) throws IOException {
@@ -161,7 +164,8 @@ public class Backend {
                 + miningInterval + " s");
         log("asset " + ASSET_CODE + " issued by " + horizon.issuer.getAccountId() + "; official address "
                 + official.getAccountId());
-        log("promo codes " + promoCodes + "; " + notices.size() + " notices, " + popups.size() + " popup");
+        log("promo codes " + promoCodes + "; " + notices.size() + " notices, " + popups.size() + " popup, "
+                + videoAds.size() + " video ads");
         return this;
     }
 
@@ -265,10 +269,11 @@ public class Backend {
             case "SURVEY/2":
                 session(req);   // the surveys are a web page outside the SDK: none is answered here
                 return envelope(Survey.QueryStatusRsp.newBuilder().setToken(SURVEY_TOKEN).setTotal(1).setDone(0).build());
-            case "AD/0": return AdAd.VideoAdvertisementResp.newBuilder().build();   // no video ads here
+            case "AD/0": return videoAds(session(req));
             case "AD/1": {   // a video watched to the end is rewarded once per user
                 Member m = session(req);
                 int vid = parse(req, AdAd.ReadRewardReq.parser()).getVid();
+                if (!videoAds.containsKey(vid)) throw new Refused(10000, "unknown video");
                 if (!m.videos.add(vid)) throw new Refused(10001, "video already rewarded");
                 credit(m, AD_TOKEN, "Watched video " + vid);
                 return AdAd.ReadRewardResp.newBuilder().setToken(AD_TOKEN).build();
@@ -594,6 +599,19 @@ public class Backend {
         for (NoticeOuterClass.Notice n : notices) {
             rsp.setNoticeTs(Math.max(rsp.getNoticeTs(), n.getTm()));
             if (n.getTm() > q.getLastNoticeTs()) rsp.addNotices(0, n);
+        }
+        return rsp.build();
+    }
+
+    /** The video ads, each marked read once this user was rewarded for it (AD/1); the media URLs are not served. */
+    private Message videoAds(Member m) {
+        AdAd.VideoAdvertisementResp.Builder rsp = AdAd.VideoAdvertisementResp.newBuilder();
+        String base = "http://127.0.0.1:" + port() + "/ads/";
+        for (Map.Entry<Integer, String[]> ad : videoAds.entrySet()) {
+            int vid = ad.getKey();
+            rsp.addAds(AdAd.VideoAdvertisement.newBuilder().setVid(vid).setAdTitle(ad.getValue()[0]).setAdCont(ad.getValue()[1])
+                    .setVurl(base + vid + ".mp4").setAdImage(base + vid + ".png").setAdLink(ad.getValue()[2])
+                    .setReaded(m.videos.contains(vid)));
         }
         return rsp.build();
     }

@@ -249,6 +249,29 @@ public class MfunPresenter {
         });
     }
 
+    public void getVideoAdsList() {
+        ServerManager.getVideoAdsList(new Observer<AdAd.VideoAdvertisementResp>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                MfunResultEvent.build().postError(EVENT_ADS_LIST, error_failure);
+            }
+
+            @Override
+            public void onNext(AdAd.VideoAdvertisementResp videoAdvertisementResp) {
+                if (videoAdvertisementResp.getCode() == 0) {
+                    MfunResultEvent.build().postSuccess(EVENT_ADS_LIST, videoAdvertisementResp.getAdsList());
+                } else {
+                    MfunResultEvent.build().postError(EVENT_ADS_LIST, videoAdvertisementResp.getReason());
+                }
+            }
+        });
+    }
+
     public void getAdsReward(int vid) {
         ServerManager.getAdsReward(vid, new Observer<AdAd.ReadRewardResp>() {
             @Override

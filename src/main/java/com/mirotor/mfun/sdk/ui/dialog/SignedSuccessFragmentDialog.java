@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.quadara.mfun.proto.ad.AdAd;
 import com.mirotor.mfun.sdk.R;
+import com.mirotor.mfun.sdk.controller.presenter.MfunPresenter;
 import com.mirotor.mfun.sdk.controller.result.MfunResultEvent;
 import com.mirotor.mfun.sdk.helper.MEventBusHelper;
 import com.mirotor.mfun.sdk.ui.activity.ActivityStartManager;
@@ -51,6 +52,7 @@ public class SignedSuccessFragmentDialog extends DialogFragment {
         // Registered here and unregistered in onDestroyView, so events are only taken while the
         // view exists.
         MEventBusHelper.register(this);
+        MfunPresenter.getInstance().getVideoAdsList();
         String tips = getArguments().getString("REWARD_TOKENS");
         if (!TextUtils.isEmpty(tips)){
             tvRewardTips.setText(tips);

@@ -35,11 +35,11 @@ public class AdsPlayActivityTest {
         MainActivity home = TestApp.home();
         WebView page = home.findViewById(R.id.web);
         ((AdsFragment.MfunJsInterface) shadowOf(page).getJavascriptInterface("MfunJS")).mfunAdsPlay("{\"title\":\"Game\","
-                + "\"adsVideoUrl\":\"https://ads.example/v7.mp4\",\"linkUrl\":\"https://play.google.com/store/apps/details?id=com.game\","
-                + "\"vid\":7}");
+                + "\"adsVideoUrl\":\"https://ads.example/v1.mp4\",\"linkUrl\":\"https://play.google.com/store/apps/details?id=com.game\","
+                + "\"vid\":1}");
         AdsPlayActivity ad = TestApp.next(home);
         VideoView video = ad.findViewById(R.id.videoView);
-        assertEquals("https://ads.example/v7.mp4", shadowOf(video).getVideoURIString());
+        assertEquals("https://ads.example/v1.mp4", shadowOf(video).getVideoURIString());
 
         ad.findViewById(R.id.closeTv).performClick();
         ShadowLooper.idleMainLooper();
