@@ -73,11 +73,11 @@ public class Backend {
         int created, lastMint, streak;
         double central, mined;
         LocalDate lastSignIn, lastShare, lastBuy;
-        boolean liked;
+        boolean liked, surveyDone;
         final Map<Long, Mining.MiningCoins> coins = new LinkedHashMap<>();
         final List<Transaction.MFunEvent> events = new ArrayList<>();   // newest first
-        final Set<Integer> adClaims = new HashSet<>(), downloads = new HashSet<>(), videos = new HashSet<>();
-        final List<Integer> bannerTaps = new ArrayList<>();
+        final Set<Integer> adClaims = new HashSet<>(), bannerClaims = new HashSet<>(), downloads = new HashSet<>(),
+                videos = new HashSet<>();
     }
 
     static class Code {
@@ -188,6 +188,15 @@ public class Backend {
         members.get(uid).token = null;
     }
 
+    /** The user answered the survey (a web page outside the SDK): its tokens are credited once, and SURVEY/2 counts it. */
+    public void surveyDone(long uid) {
+        Member m = members.get(uid);
+        if (!m.surveyDone) {
+            m.surveyDone = true;
+            credit(m, SURVEY_TOKEN, "Survey answered");
+        }
+    }
+
     /** The push token bound for the user (CONFIG/6), or null. */
     public String fcmToken(long uid) {
         return members.get(uid).fcmToken;
@@ -266,9 +275,9 @@ public class Backend {
                 for (Notice.Popup p : popups) if (p.getExpire() > now()) rsp.addItems(p);
                 return envelope(rsp.build());
             }
-            case "SURVEY/2":
-                session(req);   // the surveys are a web page outside the SDK: none is answered here
-                return envelope(Survey.QueryStatusRsp.newBuilder().setToken(SURVEY_TOKEN).setTotal(1).setDone(0).build());
+            case "SURVEY/2":   // the survey is a web page outside the SDK: surveyDone(uid) tells of an answer
+                return envelope(Survey.QueryStatusRsp.newBuilder().setToken(SURVEY_TOKEN).setTotal(1)
+                        .setDone(session(req).surveyDone ? 1 : 0).build());
             case "AD/0": return videoAds(session(req));
             case "AD/1": {   // a video watched to the end is rewarded once per user
                 Member m = session(req);
@@ -397,11 +406,11 @@ public class Backend {
         double total = 0;
         for (long cid : q.getCidsList()) {
             Mining.MiningCoins c = m.coins.remove(cid);
-            if (c != null) total += c.getCoins();
+            if (c != null) total = rounded(total + c.getCoins());
         }
         if (total > 0) {
-            m.mined += total;
-            m.central += total;
+            m.mined = rounded(m.mined + total);
+            m.central = rounded(m.central + total);
             event(m, "Mined coins", total, "confirmed");
         }
         return Mining.TokenReceivedConfirmResp.newBuilder().build();
@@ -419,13 +428,13 @@ public class Backend {
 
     // ---- history and the central-token balance
     private void credit(Member m, double tokens, String title) {
-        m.central += tokens;
+        m.central = rounded(m.central + tokens);
         event(m, title, tokens, "credited");
     }
 
     private static void event(Member m, String title, double coins, String status) {
         m.events.add(0, Transaction.MFunEvent.newBuilder().setTitle(ByteString.copyFromUtf8(title)).setTimestamp(now())
-                .setCoinsStr((coins >= 0 ? "+" : "") + BigDecimal.valueOf(coins).stripTrailingZeros().toPlainString())
+                .setCoinsStr((coins >= 0 ? "+" : "") + BigDecimal.valueOf(rounded(coins)).stripTrailingZeros().toPlainString())
                 .setStatus(status).build());
     }
 
@@ -629,7 +638,7 @@ public class Backend {
         return rsp.build();
     }
 
-    /** POST /ad/claim {bid, type, uaid, uid}: the banner tap is recorded for the user. */
+    /** POST /ad/claim {bid, type, uaid, uid}: a banner tap is claimed like an ad install (AD/2), once per banner. */
     private void tapBanner(HttpExchange ex) throws IOException {
         JsonObject q = JsonParser.parseString(new String(read(ex), StandardCharsets.UTF_8)).getAsJsonObject();
         Member m = members.get(q.get("uid").getAsLong());
@@ -637,8 +646,13 @@ public class Backend {
             json(ex, 403, "{\"code\":" + SESSION_FAILED + ",\"reason\":\"unknown user\"}");
             return;
         }
-        m.bannerTaps.add(q.get("bid").getAsInt());
-        json(ex, 200, "{\"code\":0,\"bid\":" + q.get("bid").getAsInt() + ",\"taps\":" + m.bannerTaps.size() + "}");
+        int bid = q.get("bid").getAsInt();
+        if (!m.bannerClaims.add(bid)) {
+            json(ex, 409, "{\"code\":" + CashErrcode.ErrCode.ALREADY_DOWNLOAD_VALUE + ",\"reason\":\"banner already claimed\"}");
+            return;
+        }
+        credit(m, AD_TOKEN, "Banner tap " + bid);
+        json(ex, 200, "{\"code\":0,\"bid\":" + bid + ",\"token\":" + AD_TOKEN + "}");
     }
 
     // ---- helpers
@@ -652,6 +666,11 @@ public class Backend {
 
     private static String phone(String cc, String mobile) {
         return cc.replaceAll("\\D", "") + "-" + mobile.replaceAll("\\D", "");
+    }
+
+    /** At the token's precision, 7 decimals as on Stellar: sums of amounts keep no binary residue (0.86, not 0.8600000000000001). */
+    private static double rounded(double amount) {
+        return BigDecimal.valueOf(amount).setScale(7, RoundingMode.HALF_UP).doubleValue();
     }
 
     private static int limit(int requested) {

@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -53,7 +55,36 @@ public class CoinsHistoryActivityTest {
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertEquals(21, rows.getItemCount());
+
+        String sum = "+" + collectInexactPair().toPlainString();   // at the token's precision: no binary residue
+        home.findViewById(R.id.btn_coins).performClick();
+        RecyclerView after = ((CoinsHistoryActivity) TestApp.next(home)).findViewById(R.id.revenue_recycler);
+        TestApp.await(() -> after.getAdapter().getItemCount() == 20);
+        after.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        after.layout(0, 0, 1080, 1920);
+        assertEquals(sum, ((TextView) after.getChildAt(0).findViewById(R.id.txt_coins)).getText().toString());
         TestApp.closeAll();
+    }
+
+    /** Collects together two mined coins whose sum as doubles is not exact (as 0.5 + 0.36); returns the exact sum. */
+    private static BigDecimal collectInexactPair() throws Exception {
+        WalletPresenter wallet = WalletPresenter.getInstance();
+        while (true) {
+            List<Mining.MiningCoins> before = wallet.getCoins();
+            wallet.sendHB();
+            TestApp.await(() -> wallet.getCoins() != before);
+            for (Mining.MiningCoins a : wallet.getCoins()) {
+                for (Mining.MiningCoins b : wallet.getCoins()) {
+                    BigDecimal sum = BigDecimal.valueOf(a.getCoins()).add(BigDecimal.valueOf(b.getCoins()));
+                    if (a != b && BigDecimal.valueOf(a.getCoins() + b.getCoins()).compareTo(sum) != 0) {
+                        wallet.receivedToken(Arrays.asList(a.getCid(), b.getCid()));
+                        return sum;
+                    }
+                }
+            }
+            Thread.sleep(1000);
+        }
     }
 
     /** Collects the mined coins one by one, each a confirmed event, until n are and none is pending. */

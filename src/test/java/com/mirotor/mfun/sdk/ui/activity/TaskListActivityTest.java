@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.mirotor.mfun.sdk.DataUtils;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
+import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +23,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TaskListActivityTest {
 
-    /** The tasks with their rewards and the survey's status; a check-in, and a second one the same day. */
+    /** The tasks with their rewards and the survey's status; a check-in, a second one the same day, the survey answered. */
     @Test
     public void checksInOnceADay() throws Exception {
-        TestApp.start();
+        backend.Backend server = TestApp.start();
         MainActivity home = TestApp.tab(R.id.mfun_radio_me);
         TaskListActivity tasks = Wallets.open(home, "Tasklist");
         TextView day1 = tasks.findViewById(R.id.dayTv1), survey = tasks.findViewById(R.id.surveyTaskNumber);
@@ -42,7 +43,9 @@ public class TaskListActivityTest {
 
         // the same day on a device that doesn't know of it (its record cleared): the server refuses
         DataUtils.putInt("checkin_date", -1);
+        server.surveyDone(UserPresenter.getInstance().getLoginResp().getUid());   // answered on the survey page
         TaskListActivity again = Wallets.open(home, "Tasklist");
+        TestApp.await(() -> "1 / 1".contentEquals(((TextView) again.findViewById(R.id.surveyTaskNumber)).getText()));
         assertTrue(again.findViewById(R.id.btn_checkin).isEnabled());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));   // not a double tap (NoFastClickUtils)
         again.findViewById(R.id.btn_checkin).performClick();

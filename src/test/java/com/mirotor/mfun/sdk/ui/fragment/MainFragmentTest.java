@@ -140,6 +140,7 @@ public class MainFragmentTest {
         TestApp.closeAll();
     }
 
+    /** A banner's tap is claimed: its tokens are credited once, a second tap of it is refused. */
     @Test
     public void bannerLoadsAndItsTapIsClaimed() throws Exception {
         TestApp.start();
@@ -148,7 +149,13 @@ public class MainFragmentTest {
         assertEquals(1, banner.getChildCount());
         banner.getChildAt(0).performClick();
         String claimed = home.getString(R.string.mfun_tap_banner_success);
-                        TestApp.await(() -> claimed.equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.await(() -> claimed.equals(ShadowToast.getTextOfLatestToast()));
+        banner.getChildAt(0).performClick();
+        String refused = home.getString(R.string.mfun_tap_banner_failed);
+        TestApp.await(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        TextView balance = home.findViewById(R.id.btn_coins);
+        WalletPresenter.getInstance().requestBanlance(0);
+        TestApp.await(() -> "5.00".contentEquals(balance.getText()));
         TestApp.closeAll();
     }
 }
