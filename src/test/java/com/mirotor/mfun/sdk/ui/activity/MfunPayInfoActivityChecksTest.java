@@ -28,6 +28,8 @@ public class MfunPayInfoActivityChecksTest {
     public void refusesAWrongPasswordAnUnknownCurrencyTooFewTokensAndDisabledTransactions() throws Exception {
         Wallets.user("MFUN-GIFT");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WalletPresenter.getInstance().requestBanlance(0);   // the balance on chain, known before the payments
+        TestApp.await(() -> WalletPresenter.getInstance().getBalance() == 25);
         assertEquals(host.getString(R.string.mfun_error_password), pay(host, "0.25", "USD", "password2"));
         assertEquals(host.getString(R.string.mfun_error_balance_unsupport_rate), pay(host, "1", "XYZ", Wallets.PASSWORD));
         assertEquals(host.getString(R.string.payment_again), pay(host, "0.5", "USD", Wallets.PASSWORD));
