@@ -118,9 +118,7 @@ public final class TestApp {
 
     /** The user taps the row of {@code list} that shows {@code text} (the list laid out on a tall screen). */
     public static void tapRow(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 10000);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) {
                 list.getChildAt(i).performClick();
@@ -128,6 +126,13 @@ public final class TestApp {
             }
         }
         fail("no row shows " + text);
+    }
+
+    /** Lays the list out on a tall screen, so that its rows are children. */
+    public static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
     }
 
     private static boolean shows(View view, String text) {

@@ -60,9 +60,7 @@ public class CoinsHistoryActivityTest {
         home.findViewById(R.id.btn_coins).performClick();
         RecyclerView after = ((CoinsHistoryActivity) TestApp.next(home)).findViewById(R.id.revenue_recycler);
         TestApp.await(() -> after.getAdapter().getItemCount() == 20);
-        after.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        after.layout(0, 0, 1080, 1920);
+        TestApp.layOut(after);
         assertEquals(sum, ((TextView) after.getChildAt(0).findViewById(R.id.txt_coins)).getText().toString());
         TestApp.closeAll();
     }
