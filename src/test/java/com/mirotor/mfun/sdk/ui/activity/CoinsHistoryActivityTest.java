@@ -56,7 +56,7 @@ public class CoinsHistoryActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(21, rows.getItemCount());
 
-        String sum = "+" + collectInexactPair().toPlainString();   // at the token's precision: no binary residue
+        String sum = "+" + collectInexactPair().stripTrailingZeros().toPlainString();   // at the token's precision: no binary residue
         home.findViewById(R.id.btn_coins).performClick();
         RecyclerView after = ((CoinsHistoryActivity) TestApp.next(home)).findViewById(R.id.revenue_recycler);
         TestApp.await(() -> after.getAdapter().getItemCount() == 20);
