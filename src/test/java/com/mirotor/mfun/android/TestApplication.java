@@ -1,8 +1,13 @@
 package com.mirotor.mfun.android;
 
+import android.os.Handler;
+
 import com.mirotor.mfun.sdk.MfunContacts;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import backend.Backend;
 
@@ -19,7 +24,13 @@ public class TestApplication extends MfunApplication {
             if (backend == null) {
                 backend = new Backend(0, 1, null).start();
             }
-        } catch (IOException e) {
+            // Robolectric empties the main looper between tests but keeps it and EventBus.getDefault():
+            // a delivery to the main thread still queued when the last test ended would hold back all later ones.
+            Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+            poster.setAccessible(true);
+            Handler mainThread = (Handler) poster.get(EventBus.getDefault());
+            mainThread.sendMessage(mainThread.obtainMessage());
+        } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         getSharedPreferences(MfunContacts.SP_MFUN_NEW_NAME, MODE_PRIVATE).edit()
