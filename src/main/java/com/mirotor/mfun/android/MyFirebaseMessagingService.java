@@ -13,6 +13,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         Log.i("mfun_fire","receive a push");
         RemoteMessage.Notification notification = remoteMessage.getNotification();
+        if (notification == null) {
+            return;
+        }
         NotificationUtils.getInstance().sendNotify(notification.getTitle(),notification.getBody(),remoteMessage.getData());
     }
 
