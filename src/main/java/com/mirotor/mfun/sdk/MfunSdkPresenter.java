@@ -26,7 +26,7 @@ public class MfunSdkPresenter implements MfunCallback {
      * which splits back to ["true", "1234"].
      */
     private final String mDelimiter = "__mfun__";
-    private static MfunSdkPresenter mInstanll;
+    private static volatile MfunSdkPresenter mInstanll;
     private List<MfunCallback> mCallbacks = new ArrayList<>();
 
     private Handler mHandler;
@@ -38,15 +38,19 @@ public class MfunSdkPresenter implements MfunCallback {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                List<MfunCallback> callbacks;
+                synchronized (MfunSdk.class) {
+                    callbacks = new ArrayList<>(mCallbacks);
+                }
                 switch (msg.what) {
                     case TYPE_LOGIN: {
                         String []oriStr;
-                        int size = mCallbacks.size();
+                        int size = callbacks.size();
                         for (int i = 0; i < size; i++) {
                             oriStr = msg.obj.toString().split(mDelimiter);
                             // Index 0 is the success flag and index 1 the uid; the uid must parse
                             // as a long.
-                            mCallbacks.get(i).onLoginResult(Boolean.parseBoolean(oriStr[0]),Long.parseLong(oriStr[1]));
+                            callbacks.get(i).onLoginResult(Boolean.parseBoolean(oriStr[0]),Long.parseLong(oriStr[1]));
                         }
 
                         // After a successful login, server parameters are fetched on a new thread
@@ -60,29 +64,29 @@ public class MfunSdkPresenter implements MfunCallback {
                     }
                     break;
                     case TYPE_PAY: {
-                        int size = mCallbacks.size();
+                        int size = callbacks.size();
                         for (int i = 0; i < size; i++) {
-                            String []strs = msg.obj.toString().split(mDelimiter);
+                            String []strs = msg.obj.toString().split(mDelimiter, -1);
                             // An order id that itself contains the delimiter reaches callbacks
                             // only up to the first delimiter. A null order id arrives as the text
                             // "null".
-                            mCallbacks.get(i).onPayResult(Boolean.parseBoolean(strs[0]),strs[1]);
+                            callbacks.get(i).onPayResult(Boolean.parseBoolean(strs[0]),strs[1]);
                         }
                     }
                     break;
                     case TYPE_NEW_TOKEN: {
-                        int size = mCallbacks.size();
+                        int size = callbacks.size();
                         for (int i = 0; i < size; i++) {
-                            mCallbacks.get(i).onNewToken();
+                            callbacks.get(i).onNewToken();
                         }
                     }
                     break;
                     case TYPE_WALLET_SUCCESS:
-                        int size = mCallbacks.size();
+                        int size = callbacks.size();
                         // walletCreateSuccess always puts a Boolean here.
                         boolean isSuccess = (Boolean) msg.obj;
                         for (int i = 0; i < size; i++) {
-                            mCallbacks.get(i).walletCreateSuccess(isSuccess);
+                            callbacks.get(i).walletCreateSuccess(isSuccess);
                         }
                         break;
                 }
