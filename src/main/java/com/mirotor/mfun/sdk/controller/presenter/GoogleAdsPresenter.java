@@ -306,7 +306,9 @@ public class GoogleAdsPresenter {
                 Log.i(TAG, "开始 EVENT_INSTALL_SUCCESS");
                 if (UserPresenter.getInstance().isLogin()) {
                     List<GoogleAds> list = (List<GoogleAds>) event.getData();
-                    mUploadDatas.addAll(list);
+                    synchronized (mUploadDatas) {
+                        mUploadDatas.addAll(list);
+                    }
                     // The upload needs the ad id. Without it a sync runs first, and that sync
                     // posts the upload.
                     if (!TextUtils.isEmpty(mGoogleAdsId)) {
@@ -322,23 +324,25 @@ public class GoogleAdsPresenter {
                 break;
             case EVENT_UPLOAD_DATA:
                 Log.i(TAG, "开始 EVENT_UPLOAD_DATA");
-                if (mUploadDatas.size() > 0) {
-                    if (UserPresenter.getInstance().isLogin()) {
-                        List<Integer> advIds = new ArrayList<>();
-                        for (int i = 0; i < mUploadDatas.size(); i++) {
-                            advIds.add(mUploadDatas.get(i).getAdvId());
+                synchronized (mUploadDatas) {
+                    if (mUploadDatas.size() > 0) {
+                        if (UserPresenter.getInstance().isLogin()) {
+                            List<Integer> advIds = new ArrayList<>();
+                            for (int i = 0; i < mUploadDatas.size(); i++) {
+                                advIds.add(mUploadDatas.get(i).getAdvId());
+                            }
+                            ServerManager.uploadGoogleAdv(advIds, mGoogleAdsId, uploadObserver);
+                            // The queue is cleared as soon as the request is issued, before any reply.
+                            // Statuses are changed only by uploadObserver.
+                            mUploadDatas.clear();
+                            Log.i(TAG, "EVENT_UPLOAD_DATA 发送给服务器");
+                        } else {
+                            // While logged out the rows stay queued for a later upload.
+                            Log.i(TAG, "EVENT_UPLOAD_DATA 未登录");
                         }
-                        ServerManager.uploadGoogleAdv(advIds, mGoogleAdsId, uploadObserver);
-                        // The queue is cleared as soon as the request is issued, before any reply.
-                        // Statuses are changed only by uploadObserver.
-                        mUploadDatas.clear();
-                        Log.i(TAG, "EVENT_UPLOAD_DATA 发送给服务器");
                     } else {
-                        // While logged out the rows stay queued for a later upload.
-                        Log.i(TAG, "EVENT_UPLOAD_DATA 未登录");
+                        Log.i(TAG, "EVENT_UPLOAD_DATA 没数据");
                     }
-                } else {
-                    Log.i(TAG, "EVENT_UPLOAD_DATA 没数据");
                 }
                 break;
             case EVENT_CHECK_ALL:
