@@ -381,6 +381,8 @@ public class MfunPresenter {
             public void onNext(Mining.TokenReceivedConfirmResp miningRankResp) {
                 if (miningRankResp.getCode() == 0) {
                     MfunResultEvent.build().postSuccess(EVENT_RECEIVED_TOKEN, miningRankResp);
+                } else {
+                    MfunResultEvent.build().postError(EVENT_RECEIVED_TOKEN, miningRankResp.getReason());
                 }
             }
         });
@@ -515,7 +517,7 @@ public class MfunPresenter {
                             }
                         }catch (Exception e){
                             MfunResultEvent.build().postErrorRes(EVENT_TRANSATION_TOKEN, R.string.mfun_something_wrong);
-
+                            return;
                         }
                         Log.e(TAG, "上报 transactionMfunToken 转账----" + orderId + " " + address + " " + amount + " " + amount);
                         SubmitTransactionResponse submitTransactionResponse = StellarUtils.transMfun(walletInfo.getSecretSeed(), toAddress, amount, orderId);
@@ -585,6 +587,7 @@ public class MfunPresenter {
 
                 @Override
                 public void onError(Throwable e) {
+                    MfunResultEvent.build().postErrorRes(EVENT_TRANSACTION, R.string.mfun_error_networkerror);
                 }
 
                 @Override
@@ -867,6 +870,10 @@ public class MfunPresenter {
             transInfo.setToAddress(toAddress);
             transInfo.setProductName(productName);
             transInfo.setAmout(amout);
+
+            BigDecimal balance = StellarUtils.getBalance(address);
+            transInfo.setMfunBalance(balance);
+            transInfo.setMfunBalanceNotEnough(balance.compareTo(BigDecimal.valueOf(amout)) < 0);
 
             Log.e("fun", "toAddress== " + toAddress);
             Log.e("fun", "productName== " + productName);
