@@ -135,7 +135,7 @@ public class NotifyPresenter {
             // Unexpired notices that are either never shown (uts 0), shown before today with
             // frequency >= 1, or frequency >= 2 (shown every time).
             List<Notify> mNotifys = qb.where(
-                    NotifyDao.Properties.Expire.ge(cts),
+                    NotifyDao.Properties.Expire.ge((int) (System.currentTimeMillis() / 1000)),
                     qb.or(qb.and(NotifyDao.Properties.Frequency.ge(0),NotifyDao.Properties.Uts.eq(0)),
                             qb.and(NotifyDao.Properties.Frequency.ge(1),NotifyDao.Properties.Uts.le(cts)),
                             NotifyDao.Properties.Frequency.ge(2))
