@@ -361,10 +361,12 @@ public class StellarPresenter {
     private void onCheckAccount() {
         long currentMillis = System.currentTimeMillis();
         // Throttle checks to at most one every five seconds
-        if (Math.abs(currentMillis - lastTimeMillis) < 5000) {
-            return;
+        synchronized (StellarPresenter.class) {
+            if (Math.abs(currentMillis - lastTimeMillis) < 5000) {
+                return;
+            }
+            lastTimeMillis = currentMillis;
         }
-        lastTimeMillis = currentMillis;
         if (!DataUtils.getBoolean("TRUST_LINE", false)) {
             String address = DataUtils.get("KEY_ADDRESS", String.class);
             if (TextUtils.isEmpty(address)) {
