@@ -319,6 +319,7 @@ public class UserPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        UserResultEvent.build().postError(EVENT_REGISTER, mContext.getString(R.string.mfun_sms_login_error));
                     }
 
                     @Override
