@@ -792,7 +792,7 @@ public class WalletPresenter {
      * The balance is clamped at zero. For example, mBalance 5 with addToken(-8) gives 0, and the
      * event carries 0 + centerBalance.
      */
-    public void addToken(double token){
+    public synchronized void addToken(double token){
         mBalance += token;
         if(mBalance < 0){
             mBalance = 0;
@@ -804,7 +804,7 @@ public class WalletPresenter {
      * Replaces the cached on-chain balance instead of adding to it. It keeps the same clamp and
      * posts the same kind of event.
      */
-    public void updateToken(double token){
+    public synchronized void updateToken(double token){
         mBalance = token;
         if(mBalance < 0){
             mBalance = 0;
@@ -842,7 +842,9 @@ public class WalletPresenter {
                                     // A negative result leaves the previous mBalance in place.
                                     if( balance.compareTo(BigDecimal.ZERO) != -1){
                                         // Rounded half-up to 4 places, so 1.23456 becomes 1.2346.
-                                        mBalance = balance.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                        synchronized (WalletPresenter.this) {
+                                            mBalance = balance.setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
+                                        }
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -857,7 +859,9 @@ public class WalletPresenter {
                                 }
                             } else {
                                 // No wallet, nothing on chain: the coins addToken counted are in centerBalance now.
-                                mBalance = 0;
+                                synchronized (WalletPresenter.this) {
+                                    mBalance = 0;
+                                }
                             }
                             event.postSuccess(EVENT_GETBALANCE,  mBalance + centerBalance);
                         } else if (walletInfoResp.getCode() == 5 || walletInfoResp.getCode() == 6) {
