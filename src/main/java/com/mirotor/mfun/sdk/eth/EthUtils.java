@@ -175,6 +175,7 @@ public class EthUtils {
             ethHDWallet.setMnemonicFile(mnemonicPath);
         } catch (Exception e) {
             e.printStackTrace();
+            ethHDWallet = null;
         }
         return ethHDWallet;
     }
@@ -368,7 +369,7 @@ public class EthUtils {
                 } else {
                     continue;
                 }
-                if (CODE.equals(loopBalance.getAssetCode()) && ISSUER.equals(loopBalance.getAssetIssuer().getPublicKey().toString())
+                if (CODE.equals(loopBalance.getAssetCode()) && ISSUER.equals(loopBalance.getAssetIssuer().getAccountId())
                         && DataUtils.putBoolean("TRUST_LINE", true)) {
                     DataUtils.put(MfunContacts.KEY_TRUST_PSW,null);
                     Log.e("tag", "trustAccount: 存在mfun币，已经被trust line了");
@@ -453,6 +454,7 @@ public class EthUtils {
             AccountResponse accountResponse = server.accounts().account(accountKeyPair);
             Transaction transaction = new Transaction.Builder(accountResponse)
                     .addOperation(new ChangeTrustOperation.Builder(asset, String.valueOf(10000000000L)).build())
+                    .setTimeout(0)
                     .build();
 
             transaction.sign(accountKeyPair);
@@ -512,13 +514,16 @@ public class EthUtils {
                 InputStream response;
                 try {
                     response = new URL(friendbotUrl).openStream();
-                    String body = new Scanner(response, "UTF-8").useDelimiter("\\A").next();
-                    System.out.println("SUCCESS! You have a new account :)\n" + body);
+                    try (Scanner scanner = new Scanner(response, "UTF-8")) {
+                        String body = scanner.useDelimiter("\\A").next();
+                        System.out.println("SUCCESS! You have a new account :)\n" + body);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         });
+        singleThreadExecutor.shutdown();
     }
 
     public static void queryTestMoney() {
@@ -544,6 +549,7 @@ public class EthUtils {
                 }
             }
         });
+        singleThreadExecutor.shutdown();
     }
 
     public static void testTranfer(Context context) {

@@ -575,10 +575,9 @@ public final class PrivatekeyPresenter implements PrivateContract.IPresenter {
             @Override
             public void run() {
                 EthUtils.EthHDWallet hdWallet = EthUtils.importFromJsonPrivateFile(new File(filePath), password);
-                if (hdWallet == null) {
+                if (hdWallet == null || EthUtils.importEthHDWalletToFile(hdWallet, password, MfunContacts.getCredentialFile()) == null) {
                     mHandler.sendEmptyMessage(MSG_IMPORT_PRIVATEKEYFILE_FALTURE);
                 } else {
-                    EthUtils.importEthHDWalletToFile(hdWallet, password, MfunContacts.getCredentialFile());
                     int code = EthUtils.checkAccountStellarServer(hdWallet.privateKey);
                     DataUtils.put(MfunContacts.KEY_TRUST_PSW, password);
                     if (code == 0) {
