@@ -71,7 +71,9 @@ public final class PrivatekeyPresenter implements PrivateContract.IPresenter {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_CREATE_FALURE:
-                    responseError(MSG_CREATE_FALURE);
+                    for (PrivateContract.IView iView : mIViewList) {
+                        iView.onError((String) msg.obj);
+                    }
                     break;
                 case MSG_CREATE_SUCCESS:
                     saveData((EthUtils.EthHDWallet) msg.obj);
@@ -187,8 +189,11 @@ public final class PrivatekeyPresenter implements PrivateContract.IPresenter {
                                 message.what = MSG_TRUST_LINE;
                                 sendMessageDelayed(message, 10000L);
                             } else if (b) {
+                                mCount = 0;
                                 mRequestCenterTokenCount = 0;
                                 mHandler.sendEmptyMessage(MSG_GET_CENTER_TOKEN);
+                            } else {
+                                mCount = 0;
                             }
                         }
                     });
@@ -651,7 +656,7 @@ public final class PrivatekeyPresenter implements PrivateContract.IPresenter {
                     public void run() {
                         Integer integer = DataUtils.get("key_type", Integer.class);
                         Logger.i("meifei", "" + integer);
-                        if (integer == 1) {
+                        if (integer != null && integer == 1) {
                             String credentialPath = DataUtils.get("credential2_file", String.class);
                             if (TextUtils.isEmpty(credentialPath) || !new File(credentialPath).exists()) {
                                 mHandler.sendEmptyMessage(MSG_EXPORT_FALURE);
