@@ -491,6 +491,8 @@ public class ServerManager {
             req = Service.ServiceReq.parseFrom(bytes);
         } catch (InvalidProtocolBufferException e) {
             e.printStackTrace();
+            observer.onError(e);
+            return;
         }
         Service.ServiceReq newReq = Service.ServiceReq.newBuilder()
                 .setModuleIdx(Service.ModuleIdx.MINING)
@@ -1064,7 +1066,8 @@ public class ServerManager {
         tapBannerRequest.setBid(bid);
         tapBannerRequest.setType(2);
         tapBannerRequest.setUaid(GoogleAdsPresenter.getInstance().getGoogleAdsId());
-        tapBannerRequest.setUid(UserPresenter.getInstance().getLoginResp().getUid());
+        User.LoginResp loginResp = UserPresenter.getInstance().getLoginResp();
+        tapBannerRequest.setUid(loginResp != null ? loginResp.getUid() : 0);
         requestApi(iMfoundServer.tapBanner(tapBannerRequest), observer);
     }
 
