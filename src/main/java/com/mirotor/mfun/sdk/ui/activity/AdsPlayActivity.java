@@ -207,6 +207,10 @@ public class AdsPlayActivity extends AppCompatActivity {
         super.onResume();
         if (videoView !=null && !TextUtils.isEmpty(adsVideoUrl)){
             videoView.start();
+            if (recLen > 0 && !handler.hasMessages(1)) {
+                Message message = handler.obtainMessage(1);
+                handler.sendMessageDelayed(message, 1000);
+            }
         }
     }
 
@@ -258,6 +262,7 @@ public class AdsPlayActivity extends AppCompatActivity {
                 // The duration is in milliseconds and integer division truncates, e.g. 15400 gives
                 // 15.
                 recLen =(mp.getDuration()/1000);
+                handler.removeMessages(1);
                 Message message = handler.obtainMessage(1);
                 handler.sendMessageDelayed(message, 0);
             }
