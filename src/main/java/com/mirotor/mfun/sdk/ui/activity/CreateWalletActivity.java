@@ -171,6 +171,7 @@ public class CreateWalletActivity extends BaseActivity {
                 if (mLoadingView != null) {
                     mLoadingView.clearAnimation();
                 }
+                cancelFloatAnim();
                 // Expects layoutCreate2 to be already inflated by STATUS_IMPORT2, which a failed
                 // reply follows.
                 layoutCreate2.setVisibility(View.GONE);
@@ -193,7 +194,10 @@ public class CreateWalletActivity extends BaseActivity {
                     mLoadingView = layoutCreate2.findViewById(R.id.image_loading);
                     mLoadingView.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
-                            updateStatus(STATUS_CREATE_SUCCESS);
+                            if (mCreateSuccess) {
+                                mHanlder.removeCallbacks(mWaitRunnable);
+                                updateStatus(STATUS_CREATE_SUCCESS);
+                            }
                         }
                     });
                 }
@@ -205,6 +209,9 @@ public class CreateWalletActivity extends BaseActivity {
                 floatAnim(mLoadingView, 0);
                 // The success screen appears no sooner than 3000 ms after submitting; see
                 // mWaitRunnable and onEvent.
+                mHanlder.removeCallbacks(mWaitRunnable);
+                mWaitSuccess = false;
+                mCreateSuccess = false;
                 mHanlder.postDelayed(mWaitRunnable, 3000);
                 break;
             case STATUS_CREATE_SUCCESS:
@@ -243,16 +250,33 @@ public class CreateWalletActivity extends BaseActivity {
      * Moves the view 10 px up and down, one cycle per 1000 ms, repeating forever.
      */
     private void floatAnim(View view, int delay) {
+        cancelFloatAnim();
         ObjectAnimator scaleAnimator =
                 ObjectAnimator.ofFloat(view, "translationY", -10f, 10f, -10f);
+        mFloatAnimator = scaleAnimator;
         scaleAnimator.setDuration(1000);
         scaleAnimator.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnimator.start();
 
         AnimatorSet animatorSet = new AnimatorSet();
+        mFloatSet = animatorSet;
         animatorSet.play(scaleAnimator);
         animatorSet.setStartDelay(delay);
         animatorSet.start();
+    }
+
+    private ObjectAnimator mFloatAnimator;
+    private AnimatorSet mFloatSet;
+
+    private void cancelFloatAnim() {
+        if (mFloatSet != null) {
+            mFloatSet.cancel();
+            mFloatSet = null;
+        }
+        if (mFloatAnimator != null) {
+            mFloatAnimator.cancel();
+            mFloatAnimator = null;
+        }
     }
 
     private int mStatus = STATUS_IMPORT;
@@ -310,6 +334,7 @@ public class CreateWalletActivity extends BaseActivity {
         super.onDestroy();
         // The pending wait runnable is removed so it cannot touch views after destroy.
         mHanlder.removeCallbacksAndMessages(null);
+        cancelFloatAnim();
     }
 
     @Override public void onBackPressed() {
