@@ -109,8 +109,8 @@ public class ExchangeActivity extends FragmentActivity {
     }
 
     public void showResultDialog(String title, String hit, View.OnClickListener listener) {
-        // Showing a dialog on an activity that is finishing is skipped.
-        if (!isFinishing()) {
+        // Showing a dialog on an activity that is finishing, or whose state is saved, is skipped.
+        if (!isFinishing() && !getSupportFragmentManager().isStateSaved()) {
             ResultDialog resultDialog = new ResultDialog();
             resultDialog.init(title, hit, listener);
             resultDialog.setCancelable(false);
