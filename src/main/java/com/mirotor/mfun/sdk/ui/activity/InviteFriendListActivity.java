@@ -77,6 +77,7 @@ public class InviteFriendListActivity extends AppCompatActivity implements Funct
      */
     private int offset = 0;
     private String invitationCode;
+    private boolean mLoadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,10 +96,17 @@ public class InviteFriendListActivity extends AppCompatActivity implements Funct
         mLoadHelper = new SwipeToLoadHelper(recyclerView, mAdapterWarapper);
         // Load-more asks for the page at the current offset. For example, after two full pages it
         // asks from 40.
-        mLoadHelper.setLoadMoreListener(() -> FunctionPresenter.getInstance().requestInviteList(offset, LIMIT));
+        mLoadHelper.setLoadMoreListener(() -> {
+            mLoadingMore = true;
+            FunctionPresenter.getInstance().requestInviteList(offset, LIMIT);
+        });
         // Pull-to-refresh restarts at offset 0 and keeps load-more off until the first page
         // answers.
         mSwipeLayout.setOnRefreshListener(() -> {
+            if (mLoadingMore) {
+                mSwipeLayout.setRefreshing(false);
+                return;
+            }
             offset = 0;
             mLoadHelper.setSwipeToLoadEnabled(false);
             FunctionPresenter.getInstance().requestInviteList(offset, LIMIT);
@@ -120,6 +128,7 @@ public class InviteFriendListActivity extends AppCompatActivity implements Funct
             myCode.setText(getString(R.string.mfun_my_code_string, invitationCode));
         } else {
             myCode.setVisibility(View.GONE);
+            shareMycode.setEnabled(false);
         }
 
         // If reading the reward throws, the label keeps its layout text.
@@ -194,6 +203,7 @@ public class InviteFriendListActivity extends AppCompatActivity implements Funct
                 showErrorView();
             }
         } else {
+            mLoadingMore = false;
             mLoadHelper.setLoadMoreFinish();
         }
 
