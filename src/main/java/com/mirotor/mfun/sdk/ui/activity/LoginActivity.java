@@ -50,50 +50,50 @@ public class LoginActivity extends BasePermissionActivity {
     public static final int TYPE_LOGIN = 0;
     public static final int TYPE_PWD = 1;
     private final int FAK_REQUEST_CODE = 1001;
-    @BindView(R.id.btnBack)
+    @BindView(R2.id.btnBack)
     ImageView btnBack; //回退按钮
-    @BindView(R.id.btnNext)
+    @BindView(R2.id.btnNext)
     TextView btnNext;
-    @BindView(R.id.edit_name)
+    @BindView(R2.id.edit_name)
     EditText editName; //用户名
-    @BindView(R.id.edit_phone_number)
+    @BindView(R2.id.edit_phone_number)
     EditText editPhone; // 手机号码输入
-    @BindView(R.id.edit_pwd)
+    @BindView(R2.id.edit_pwd)
     EditText editPwd; // 密码输入
-    @BindView(R.id.edit_refer_code)
+    @BindView(R2.id.edit_refer_code)
     EditText editReferCode;
-    @BindView(R.id.txt_title)
+    @BindView(R2.id.txt_title)
     TextView txtTitle;
-    @BindView(R.id.titleLine)
+    @BindView(R2.id.titleLine)
     View titleLine;
-    @BindView(R.id.tv_phone_number_title)
+    @BindView(R2.id.tv_phone_number_title)
     TextView tvPhoneNumberTilte;
-    @BindView(R.id.parentLy)
+    @BindView(R2.id.parentLy)
     RelativeLayout parentLy;
-    @BindView(R.id.btn_verification)
+    @BindView(R2.id.btn_verification)
     TextView btnVerification;
-    @BindView(R.id.tv_password_title)
+    @BindView(R2.id.tv_password_title)
     TextView tvPassWordTilte;
-    @BindView(R.id.btn_choose_country)
+    @BindView(R2.id.btn_choose_country)
     TextView btnChooseCountry;
-    @BindView(R.id.btn_create)
+    @BindView(R2.id.btn_create)
     TextView btnCreate;
-    @BindView(R.id.containerSelectCountry)
+    @BindView(R2.id.containerSelectCountry)
     View containerSelectCountry;
-    @BindView(R.id.view_bg)
+    @BindView(R2.id.view_bg)
     View viewBg;
-    @BindView(R.id.view_or)
+    @BindView(R2.id.view_or)
     View viewOr;
-    @BindView(R.id.selectPrivate)
+    @BindView(R2.id.selectPrivate)
     CheckBox selectPrivate;
-    @BindView(R.id.textPrivate)
+    @BindView(R2.id.textPrivate)
     TextView textPrivate;
-    @BindView(R.id.containerPrivate)
+    @BindView(R2.id.containerPrivate)
     View containerPrivate;
 
-    @BindView(R.id.lineUserName)
+    @BindView(R2.id.lineUserName)
     View lineUserName;
-    @BindView(R.id.lineReferCode)
+    @BindView(R2.id.lineReferCode)
     View lineReferCode;
     private String mCountryCode = "+62"; //用于申请验证码的国家代码
     private String mPhone; //手机号码
