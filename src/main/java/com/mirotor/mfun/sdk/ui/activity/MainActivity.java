@@ -71,9 +71,9 @@ public class MainActivity extends BasePermissionActivity {
         // requestFeature must be called before any content is added, so it comes before
         // super.onCreate.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        // Registering delivers pending sticky events at once, before initView has built the views.
-        MEventBusHelper.register(this);
         super.onCreate(savedInstanceState);
+        // Registering delivers pending sticky events at once, so it comes after super.onCreate.
+        MEventBusHelper.register(this);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class MainActivity extends BasePermissionActivity {
     public void onEvent(GoogleAdsResultEvent resultEvent) {
         if (resultEvent.getType() == 5) {
             MEventBusHelper.removeStickyEvent(resultEvent);
-            if (mDialog == null) {
+            if (mDialog == null || mDialog.isAdded()) {
                 mDialog = new GetTokenDialog();
             }
 
