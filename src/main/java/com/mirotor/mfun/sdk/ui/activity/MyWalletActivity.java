@@ -173,7 +173,10 @@ public class MyWalletActivity extends Activity {
         mLoadHelper = new SwipeToLoadHelper(recyclerView,mAdapterWarapper);
         // Load-more uses the current offset, so each page starts after the events already
         // received.
-        mLoadHelper.setLoadMoreListener(()-> WalletPresenter.getInstance().getHistory(offset, LIMIT, eventType));
+        mLoadHelper.setLoadMoreListener(()-> {
+            mSwipeLayout.setEnabled(false);
+            WalletPresenter.getInstance().getHistory(offset, LIMIT, eventType);
+        });
         offset = 0;
         mSwipeLayout.setOnRefreshListener(() -> {
             offset = 0;
@@ -204,7 +207,8 @@ public class MyWalletActivity extends Activity {
         switch (event.getType()) {
             case 4: {
                 // A first-page result ends the pull-to-refresh spinner and chooses the empty,
-                // error or list state. Later pages only end the load-more footer.
+                // error or list state. Later pages end the load-more footer and re-enable
+                // pull-to-refresh.
                 if (offset == 0) {
                     mSwipeLayout.setRefreshing(false);
                     if (success) {
@@ -218,6 +222,7 @@ public class MyWalletActivity extends Activity {
                         showErrorView();
                     }
                 }else{
+                    mSwipeLayout.setEnabled(true);
                     mLoadHelper.setLoadMoreFinish();
                 }
                 // size stays 0 on failure or empty data, so offset does not move.
