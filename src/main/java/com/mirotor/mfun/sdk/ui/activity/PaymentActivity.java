@@ -99,13 +99,14 @@ public class PaymentActivity extends Activity{
 
                     Log.e("tag", "Onclick: 直接交易Mfun");
 
-                    // A failure while building or sending this request is only logged. The overlay
-                    // is not hidden here.
+                    // A failure while building or sending this request is logged and the overlay
+                    // is hidden so the screen stays usable.
                     try {
                         mPresenter.transactionToken(orderMessage.getOrderId(),Double.valueOf(orderMessage.getPrice())
                                 , ConfigPresenter.get().getOfficalAddress(),pwd);
                     } catch (Exception e) {
                         Log.e("tag", "交易失败: " + e.getMessage());
+                        hideLoading();
                     }
                 }
 
