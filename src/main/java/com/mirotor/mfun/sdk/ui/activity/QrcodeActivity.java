@@ -143,12 +143,10 @@ public class QrcodeActivity extends Activity{
         // The millisecond timestamp keeps each save distinct, as Mfun_<millis>.jpg.
         String fileName = "Mfun_"+System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             //通过io流的方式来压缩保存图片
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             Toast.makeText(this,"save fail",Toast.LENGTH_LONG).show();
             e.printStackTrace();
