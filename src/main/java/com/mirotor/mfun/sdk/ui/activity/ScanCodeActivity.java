@@ -103,9 +103,17 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     private Gson gson;
+    private ObjectAnimator floatMove;
+    private AnimatorSet floatSet;
 
     @Override
     protected void onDestroy() {
+        if (floatSet != null) {
+            floatSet.cancel();
+        }
+        if (floatMove != null) {
+            floatMove.cancel();
+        }
         super.onDestroy();
         MEventBusHelper.unRegister(this);
     }
@@ -117,9 +125,11 @@ public class ScanCodeActivity extends BaseActivity {
         ObjectAnimator move = ObjectAnimator.ofFloat(view, "translationY", -translateHeight, translateHeight, -translateHeight);
         move.setDuration(1000);//动画执行时间1秒
         move.setRepeatCount(ObjectAnimator.INFINITE);//无限循环
+        floatMove = move;
         move.start();
         //组合动画
         AnimatorSet animatorSet = new AnimatorSet();
+        floatSet = animatorSet;
         animatorSet.play(move);//先执行向上移动
         animatorSet.setStartDelay(delay);
         animatorSet.start();
