@@ -198,6 +198,13 @@ public class TransActivity extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(BUNDLE_ADDRESS, toAddress);
+        outState.putLong(BUNDLE_UID, mToUid);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         MEventBusHelper.unRegister(this);
