@@ -2,6 +2,7 @@ package com.mirotor.mfun.sdk.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -109,7 +110,8 @@ public class WebActivity extends Activity {
         }
         mWebViewInitializer = new WebViewInitializer(this, webView);
         webView.addJavascriptInterface(new MfunJsInterface(), "MfunJS");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         mWebViewInitializer.loadWeb(url);
@@ -348,7 +350,9 @@ public class WebActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mWebViewInitializer.setListener(null);
+        if (mWebViewInitializer != null) {
+            mWebViewInitializer.setListener(null);
+        }
         MEventBusHelper.unRegister(this);
     }
 
