@@ -84,6 +84,8 @@ public class MeDyNamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             NormalHolder mHolder = (NormalHolder) holder;
             mHolder.mTextView.setText(meSetting.getName());
+            mHolder.icon.setImageDrawable(null);
+            mHolder.tag.setVisibility(View.GONE);
             // Type 1 rows take a local icon chosen by link host. Other rows load the icon URL with
             // Glide, and only when it is non-empty.
             if (meSetting.getType() == 1) {
