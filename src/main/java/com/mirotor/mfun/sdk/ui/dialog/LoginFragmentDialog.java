@@ -26,9 +26,11 @@ public class LoginFragmentDialog extends DialogFragment {
         view.findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Callback callback = mCallback;
+                mCallback = null;
                 dismissAllowingStateLoss();
-                if (mCallback != null) {
-                    mCallback.onClickResult(true);
+                if (callback != null) {
+                    callback.onClickResult(true);
                 }
             }
         });
@@ -50,8 +52,8 @@ public class LoginFragmentDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Runs on every view destruction, so after the login button reports true the callback also
-        // receives false.
+        // Runs on every view destruction; the login button clears the callback first, so after it
+        // reports true the callback does not also receive false.
         if (mCallback != null) {
             mCallback.onClickResult(false);
         }
