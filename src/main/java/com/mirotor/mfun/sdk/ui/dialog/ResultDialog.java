@@ -57,9 +57,9 @@ public class ResultDialog extends DialogFragment {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.mfun_dialog_result, null);
 
         if (savedInstanceState != null) {
-            // restored after recreation: dismiss instead of rebuilding the dialog
+            // restored after recreation: dismiss and return a bare dialog instead of rebuilding it
             dismissAllowingStateLoss();
-            return null;
+            return builder.create();
         }
 
         // Bind before setting text, because the bound views stay null until this call.
