@@ -1,6 +1,7 @@
 package com.mirotor.mfun.sdk.ui.fragment;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -98,7 +99,8 @@ public class AdsFragment extends Fragment  {
         boolean isProduct = DataUtils.getInt("developer_service",MfunSdk.getDefultEnvironment()) == 0;
         mUrl = isProduct ? PRODUCT_URL : STAGING_URL;
         mWebViewInitializer = new WebViewInitializer(getActivity(), webView);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (inflater.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
@@ -114,7 +116,7 @@ public class AdsFragment extends Fragment  {
             @Override
             public void onPageLoading(String u, int newProgress) {
                 mProgressBar.setProgress(newProgress);
-                if (newProgress > 100 && isGoBack && mUrl.equals(u)) {
+                if (newProgress >= 100 && isGoBack && mUrl.equals(u)) {
                     if (mWebViewInitializer != null) {
                         mWebViewInitializer.loadWeb(mUrl);
                     }
@@ -170,10 +172,11 @@ public class AdsFragment extends Fragment  {
                         }
                     } catch (Exception e) {
                         if (!TextUtils.isEmpty(u)) {
-                            if (DeeplinkManager.startActivityFromWebView(getActivity(), webView, selectUrl)) {
+                            if (DeeplinkManager.startActivityFromWebView(getActivity(), webView, u)) {
                                 mWebViewInitializer.loadWeb(mUrl);
                             }
                         }
+                        return true;
                     }
                 }
                 if (DeeplinkManager.startActivityFromWebView(getActivity(), webView, u)) {
@@ -545,6 +548,7 @@ public class AdsFragment extends Fragment  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserResultEvent event) {
         if (event.getType() == 3) {
+            mUserInfoJson = null;
             layoutLogin.setVisibility(View.GONE);
             mWebViewInitializer.loadWeb(mUrl);
         }
