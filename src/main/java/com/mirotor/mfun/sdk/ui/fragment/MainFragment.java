@@ -340,7 +340,7 @@ public class MainFragment extends Fragment implements MfunCallback, FunctionCont
 
             @Override
             public void onAnimationEnd(Animator animation) {
-
+                mNotifyCloseBtn.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -416,6 +416,7 @@ public class MainFragment extends Fragment implements MfunCallback, FunctionCont
         // Pending messages are dropped first, so a batch still waiting for its delay is sent here
         // instead.
         mHander.removeCallbacksAndMessages(null);
+        showAnimation = false;
         if (mSelectCids != null && mSelectCids.size() > 0) {
             mPresenter.receivedToken(mSelectCids);
             mSelectCids.clear();
