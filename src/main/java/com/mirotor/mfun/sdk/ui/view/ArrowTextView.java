@@ -37,6 +37,7 @@ public class ArrowTextView extends AppCompatTextView {
         arrowWidth = attributes.getDimension(R.styleable.ArrowTextView_arrowWidth, 0);
         arrowInWidth = attributes.getDimension(R.styleable.ArrowTextView_arrowInWidth, 0);
         color = attributes.getColor(R.styleable.ArrowTextView_bg, Color.WHITE);
+        attributes.recycle();
     }
     public ArrowTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
