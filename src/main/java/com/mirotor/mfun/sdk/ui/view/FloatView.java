@@ -51,6 +51,8 @@ public class FloatView extends AppCompatImageView {
     private boolean isHide ;
     private boolean isOnLeft = true;
     boolean isFistShow = false;
+    private volatile int mSlideId;
+    private volatile boolean mDestroyed;
     /**
      * Shows a draggable floating icon in its own window.
      * @param windowY start location y
@@ -74,8 +76,8 @@ public class FloatView extends AppCompatImageView {
     }
 
     /**
-     * The view adds itself to the window here, so onDestroy must be called to remove it. Only
-     * width and height both -1 set the window size (WRAP_CONTENT).
+     * The view adds itself to the window here, so onDestroy must be called to remove it. Width
+     * and height both -1 give WRAP_CONTENT; otherwise they set the window size.
      */
     private void init(Context context, int resId, int windowX, int windowY, int width, int height, boolean destroy, OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
@@ -95,6 +97,9 @@ public class FloatView extends AppCompatImageView {
         if (width == -1 && height == -1){
             mParam.width = WindowManager.LayoutParams.WRAP_CONTENT;
             mParam.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        } else {
+            mParam.width = width;
+            mParam.height = height;
         }
 
         setImageResource(resId);
@@ -144,6 +149,8 @@ public class FloatView extends AppCompatImageView {
                 // happens, isFistShow suppresses the click, so tapping a tucked icon only brings
                 // it out.
                 mExcuseHanlder.removeCallbacksAndMessages(null);
+                mSlideId++;
+                mHandler.removeCallbacksAndMessages(null);
 
                 boolean hideOrShow = setWindowHide(false);
 
@@ -195,7 +202,7 @@ public class FloatView extends AppCompatImageView {
                 // A click needs under 800 ms, under 10px of movement, the finger within width + 10
                 // of a screen edge (where the icon rests after snapping), and a touch that did not
                 // just reveal the icon.
-                if (System.currentTimeMillis() - mDownTime < 800 && Math.abs(xInView- event.getX()) < 10 && Math.abs(yInView - event.getY()) < 10
+                if (System.currentTimeMillis() - mDownTime < 800 && Math.abs(xDown - event.getRawX()) < 10 && Math.abs(yDown - event.getRawY()) < 10
                    && (event.getRawX()< getWidth()+10 || event.getRawX() >  screenWidth -getWidth()-10)
                         && !isFistShow){
 
@@ -211,7 +218,10 @@ public class FloatView extends AppCompatImageView {
     }
 
     public void onDestroy() {
+        mDestroyed = true;
+        mSlideId++;
         mExcuseHanlder.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         mWm.removeView(this);
     }
 
@@ -236,28 +246,30 @@ public class FloatView extends AppCompatImageView {
     private void autoMoveToSide() {
         // Steps 10px about every 1 ms on a worker thread. Each step is posted to mHandler so the
         // window is updated on the thread that built the view, which must have a Looper.
+        final int slideId = ++mSlideId;
+        final int position[] = new int[2];
+        getLocationOnScreen(position);
+        // The side is picked by the view's center: left edge 400, width 120, screen 1080
+        // gives 460 < 540, so left.
+        isOnLeft = (position[0] + (getWidth() / 2) < (screenWidth / 2));// 屏幕左边
+        final boolean onLeft = isOnLeft;
         new Thread() {
             public void run() {
 
-                int position[] = new int[2];
-                getLocationOnScreen(position);
-                // The side is picked by the view's center: left edge 400, width 120, screen 1080
-                // gives 460 < 540, so left.
-                isOnLeft = (position[0] + (getWidth() / 2) < (screenWidth / 2));// 屏幕左边
                 int direction;
-                if (isOnLeft) {
+                if (onLeft) {
                     direction = -10;
                 } else {
                     direction = 10;
                 }
 
-                while (true) {
+                while (slideId == mSlideId) {
 
                     position[0] += direction;
                     int fromX = position[0];
                     // Screen y includes the status bar; subtracting it gives window y.
                     int fromY = position[1] - mTitleHeight;
-                    if (isOnLeft && fromX <= 0) {
+                    if (onLeft && fromX <= 0) {
                         fromX = 0;
                         Message message = new Message();
                         message.what = MSG_UPDATE_POS;
@@ -267,7 +279,7 @@ public class FloatView extends AppCompatImageView {
                         break;
                     }
 
-                    if (!isOnLeft && fromX >= screenWidth - getWidth()) {
+                    if (!onLeft && fromX >= screenWidth - getWidth()) {
                         fromX = screenWidth - getWidth();
                         Message message = new Message();
                         message.what = MSG_UPDATE_POS;
@@ -300,7 +312,9 @@ public class FloatView extends AppCompatImageView {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_UPDATE_POS:
-                    updateWindowPos(msg.arg1, msg.arg2);
+                    if (!mDestroyed) {
+                        updateWindowPos(msg.arg1, msg.arg2);
+                    }
                     break;
                 default:
                     break;
