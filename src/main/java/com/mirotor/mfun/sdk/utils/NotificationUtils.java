@@ -70,7 +70,11 @@ public class NotificationUtils {
         if (null != data && data.size() > 0) {
             clickIntent.putExtra(BUNDLE_PUSH_DATA, gson.toJson(data));
         }
-        PendingIntent broadcast = PendingIntent.getBroadcast(mContext, 1000, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent broadcast = PendingIntent.getBroadcast(mContext, (int) System.currentTimeMillis(), clickIntent, pendingFlags);
         builder.setContentIntent(broadcast);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -186,7 +190,7 @@ public class NotificationUtils {
         if (null == clz) clz = MainActivity.class;
 
         if (null != activity) {
-            if (activity.getClass().getSimpleName().equals(clz.getSimpleName())) return;
+            if (activity.getClass().getSimpleName().equals(clz.getSimpleName()) && clz != WebActivity.class) return;
             if (clz.getSimpleName().equals(MainActivity.class.getSimpleName())) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
