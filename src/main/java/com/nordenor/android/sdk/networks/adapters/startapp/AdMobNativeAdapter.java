@@ -65,12 +65,16 @@ public class AdMobNativeAdapter extends NativeAdAdapter {
                 if (ad.getImages() != null && ad.getImages().size() > 0) {
                     addImageAsset("main_img", new ImageAsset(ad.getImages().get(0).getUri().toString(), 0, 0));
                 }
-                // These text getters are dereferenced without null checks. An ad that lacks one
-                // throws here, before the ad is stored or reported as loaded.
+                // Headline, body and call to action are dereferenced without null checks. An ad
+                // that lacks one throws here, before the ad is stored or reported as loaded.
                 addTextAsset("title_asset", ad.getHeadline().toString());
                 addTextAsset("description_asset", ad.getBody().toString());
-                addTextAsset("rating_asset", String.valueOf(ad.getStarRating()));
-                addTextAsset("advertiser_asset", ad.getStore().toString());
+                if (ad.getStarRating() != null) {
+                    addTextAsset("rating_asset", String.valueOf(ad.getStarRating()));
+                }
+                if (ad.getStore() != null) {
+                    addTextAsset("advertiser_asset", ad.getStore().toString());
+                }
                 addTextAsset("cta_asset", ad.getCallToAction().toString());
                 // The ad is stored before onLoadedAd so that a render started from that callback
                 // finds it.
@@ -146,6 +150,7 @@ public class AdMobNativeAdapter extends NativeAdAdapter {
         if (this.ad == null) {
             // A render with no stored ad reports a failure to receive through the delegate.
             delegate.onFailedToReceiveAd(getNativeAd());
+            return;
         }
         //endregion
 
