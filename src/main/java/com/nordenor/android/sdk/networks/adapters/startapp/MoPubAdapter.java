@@ -270,7 +270,7 @@ public class MoPubAdapter extends NativeAdAdapter {
 
     @Override
     public synchronized void sendImpressionsFromSupportNetwork(AdClientNativeAdView adClientNativeAdView) {
-        if (!isSendingImpression && !isImpressionsSentBySupportNetwork() && mopubNativeAd == null) {
+        if (isSendingImpression || isImpressionsSentBySupportNetwork() || mopubNativeAd == null) {
             return;
         }
         // Marks an impression as in progress until MoPub calls onImpression.
