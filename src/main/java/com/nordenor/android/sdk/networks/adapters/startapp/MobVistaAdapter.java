@@ -13,7 +13,6 @@ import com.mobvista.msdk.out.MobVistaSDKFactory;
 import com.mobvista.msdk.out.MvNativeHandler;
 import com.mobvista.msdk.out.NativeListener;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +31,7 @@ public class MobVistaAdapter extends NativeAdAdapter {
         Map<String, String> map = sdk.getMVConfigurationMap(appId, appKey);
         sdk.init(map, nativeAd.getContext().getApplicationContext());
 
-        Map<String, Object> mvNativeProperties = new HashMap<String, Object>();
+        Map<String, Object> mvNativeProperties = MvNativeHandler.getNativeProperties(unitId);
         mvNativeProperties.put("layout_type", 0);
         //代码位
         mvNativeProperties.put("unit_id", unitId);
@@ -40,7 +39,6 @@ public class MobVistaAdapter extends NativeAdAdapter {
         mvNativeProperties.put("isPreloadImg", false);
         //单次请求返回的广告个数
         mvNativeProperties.put("ad_num", 1);
-        mvNativeProperties = MvNativeHandler.getNativeProperties(unitId);
         // One campaign per request.
         mvNativeProperties.put("ad_num", 1);
         nativeHandle = new MvNativeHandler(mvNativeProperties, nativeAd.getContext().getApplicationContext());
