@@ -46,6 +46,10 @@ public class MyTargetAdapter extends NativeAdAdapter {
 
     @Override
     public void load() throws Exception {
+        if (myTargetNativeAd != null) {
+            myTargetNativeAd.unregisterView();
+            myTargetNativeAd.setListener(null);
+        }
         myTargetNativeAd = new NativeAd(slotId, getNativeAd().getContext().getApplicationContext());
         setUpCustomParams(myTargetNativeAd.getCustomParams(), getNativeAd().getParamParser().getTargetingParams());
         // myTarget does not preload images or video; only their URLs and sizes are passed on as
