@@ -53,7 +53,7 @@ public class PubnativeAdapter extends NativeAdAdapter{
                 params.gender = targetingParams.getGender().name();
             }
 
-            if (targetingParams.getAge() > 0) {
+            if (targetingParams.getInterests() != null) {
                 params.interests = new ArrayList<String>(targetingParams.getInterests());
             }
         }
