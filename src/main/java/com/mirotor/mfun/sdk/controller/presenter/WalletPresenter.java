@@ -529,8 +529,6 @@ public class WalletPresenter {
                 if (info == null){
                     MfunResultEvent.build().postErrorRes(EVENT_TRANSACTION, R.string.mfun_error_networkerror);
                 }else {
-                    // getRetransInfo never sets this flag, so it is true only if some other caller
-                    // set it.
                     if (info.isMfunBalanceNotEnough()){
                       //余额不足
                         MfunResultEvent.build().postErrorRes(EVENT_TRANSACTION, R.string.mfun_error_balance_not_enouth);
@@ -633,11 +631,14 @@ public class WalletPresenter {
             Log.e("fun", e.getMessage());
             return null;
         }
-        // mfunBalance, orderId and mfunBalanceNotEnough keep their defaults here.
+        // orderId keeps its default here.
         info.setSupportRate(true);
         info.setToAddress(toAddress);
         info.setProductName(productName);
         info.setAmout(balance);
+        BigDecimal mfunBalance = StellarUtils.getBalance(DataUtils.get("KEY_ADDRESS",String.class));
+        info.setMfunBalance(mfunBalance);
+        info.setMfunBalanceNotEnough(mfunBalance.compareTo(BigDecimal.valueOf(balance)) < 0);
         return info;
     }
 
