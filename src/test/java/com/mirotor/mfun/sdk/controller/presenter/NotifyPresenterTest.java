@@ -57,6 +57,7 @@ public class NotifyPresenterTest {
         int now = (int) (System.currentTimeMillis() / 1000);
         int later = now + 86400;
         dao.insert(notice(1, "expired", midnight - 1, 2, 0));
+        dao.insert(notice(7, "expired earlier today", now - 1, 2, 0));
         dao.insert(notice(2, "daily, shown today", later, 1, now));
         dao.insert(notice(3, "once, shown", later, 0, midnight - 100));
         dao.insert(notice(4, "daily, shown yesterday", later, 1, midnight - 50));

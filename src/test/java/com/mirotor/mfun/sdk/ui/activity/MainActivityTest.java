@@ -11,7 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.mirotor.mfun.sdk.DataUtils;
 import com.mirotor.mfun.sdk.R;
 import com.mirotor.mfun.sdk.TestApp;
+import com.mirotor.mfun.sdk.controller.presenter.ConfigPresenter;
 import com.mirotor.mfun.sdk.controller.presenter.UserPresenter;
+import com.mirotor.mfun.sdk.controller.result.UpdateAppEvent;
+import com.mirotor.mfun.sdk.ui.dialog.UpdateVersionDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +43,15 @@ public class MainActivityTest {
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(1, pages.getCurrentItem());
         assertTrue(((RadioButton) home.findViewById(R.id.mfun_radio_adv)).isChecked());
+    }
+
+    @Test
+    public void promptsForAnUpdateFoundBeforeItOpened() throws Exception {
+        TestApp.start().setVersions(2, 1);
+        ConfigPresenter.get().updateAppVersion();
+        TestApp.await(() -> EventBus.getDefault().getStickyEvent(UpdateAppEvent.class) != null);
+        MainActivity home = TestApp.home();
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof UpdateVersionDialog));
     }
 
     @Test

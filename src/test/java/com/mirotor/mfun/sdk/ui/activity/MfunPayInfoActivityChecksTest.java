@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MfunPayInfoActivityChecksTest {
 
@@ -32,7 +34,7 @@ public class MfunPayInfoActivityChecksTest {
         TestApp.await(() -> WalletPresenter.getInstance().getBalance() == 25);
         assertEquals(host.getString(R.string.mfun_error_password), pay(host, "0.25", "USD", "password2"));
         assertEquals(host.getString(R.string.mfun_error_balance_unsupport_rate), pay(host, "1", "XYZ", Wallets.PASSWORD));
-        assertEquals(host.getString(R.string.payment_again), pay(host, "0.5", "USD", Wallets.PASSWORD));
+        assertEquals(host.getString(R.string.mfun_error_balance_not_enouth), pay(host, "0.5", "USD", Wallets.PASSWORD));
         assertEquals(25, WalletPresenter.getInstance().getBalance(), 0);
 
         // the server's settings turn transactions off
@@ -41,6 +43,17 @@ public class MfunPayInfoActivityChecksTest {
                 .build().toByteArray());
         ConfigPresenter.get().init();
         assertEquals(host.getString(R.string.mfun_error_trans_disable), pay(host, "0.25", "USD", Wallets.PASSWORD));
+    }
+
+    @Test
+    public void tellsTheHostOfAnUnpaidOrderWithAnEmptyId() throws Exception {
+        TestApp.start();
+        Wallets.wallet(Wallets.PASSWORD);
+        List<String> results = TestApp.callbacks();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MfunSdk.startPay(host, "", "Gems", "Game Co", "0.25", "USD");
+        Robolectric.buildActivity(MfunPayInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().destroy();
+        TestApp.await(() -> results.contains("onPayResult false "));
     }
 
     /** The host asks to pay the order; the user confirms it and types the password. Returns the message shown. */
