@@ -46,7 +46,7 @@ public class CreateWalletActivity extends BaseActivity {
     @BindView(R.id.btn_big) TextView btnBig;
     @BindView(R.id.ic_back) ImageView imageBack;
     @BindView(R.id.img_title) ImageView imageTitle;
-    @BindView(2131427931) TextView txtNext;
+    @BindView(R.id.txt_next) TextView txtNext;
     @BindView(R.id.txt_content) TextView txtContent;
     @BindView(R.id.layout_create_1) View layoutCreate1;
     @BindView(R.id.stub_create_2) ViewStub stubCreate2;
@@ -88,7 +88,7 @@ public class CreateWalletActivity extends BaseActivity {
         }
     }
 
-    @OnClick({ 2131427620, R.id.btn_small, R.id.btn_big, R.id.layout_hint }) public void onViewClick(
+    @OnClick({ R.id.img_bg, R.id.btn_small, R.id.btn_big, R.id.layout_hint }) public void onViewClick(
             View v) {
         // The small button takes two taps. The first swaps in the second warning and sets hasNext;
         // the second closes the hint.
@@ -106,7 +106,7 @@ public class CreateWalletActivity extends BaseActivity {
         }
     }
 
-    @OnClick({ R.id.ic_back, 2131427931 }) public void onViewClicked(View view) {
+    @OnClick({ R.id.ic_back, R.id.txt_next }) public void onViewClicked(View view) {
         if (view == imageBack) {
             // Back acts only in the first and last states. In the waiting state it is hidden and
             // ignored.
