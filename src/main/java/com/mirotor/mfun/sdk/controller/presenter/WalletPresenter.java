@@ -529,6 +529,10 @@ public class WalletPresenter {
                 if (info == null){
                     MfunResultEvent.build().postErrorRes(EVENT_TRANSACTION, R.string.mfun_error_networkerror);
                 }else {
+                    // The on-chain balance is read here, not in getRetransInfo, which the pay
+                    // screen also calls only to show the amount.
+                    info.setMfunBalanceNotEnough(info.isSupportRate()
+                            && StellarUtils.getBalance(address).compareTo(BigDecimal.valueOf(info.getAmout())) < 0);
                     if (info.isMfunBalanceNotEnough()){
                       //余额不足
                         MfunResultEvent.build().postErrorRes(EVENT_TRANSACTION, R.string.mfun_error_balance_not_enouth);
@@ -631,14 +635,11 @@ public class WalletPresenter {
             Log.e("fun", e.getMessage());
             return null;
         }
-        // orderId keeps its default here.
+        // mfunBalance, orderId and mfunBalanceNotEnough keep their defaults here.
         info.setSupportRate(true);
         info.setToAddress(toAddress);
         info.setProductName(productName);
         info.setAmout(balance);
-        BigDecimal mfunBalance = StellarUtils.getBalance(DataUtils.get("KEY_ADDRESS",String.class));
-        info.setMfunBalance(mfunBalance);
-        info.setMfunBalanceNotEnough(mfunBalance.compareTo(BigDecimal.valueOf(balance)) < 0);
         return info;
     }
 
