@@ -256,9 +256,9 @@ public class MfunPayInfoActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Type 0 orders always report when the screen goes away. The result is false unless
-        // payment came back with RESULT_OK.
-        if (orderMessage.getOrderType() == 0) {
+        // Type 0 orders report when the screen goes away, not when it is only recreated: the new
+        // screen reports. The result is false unless payment came back with RESULT_OK.
+        if (orderMessage.getOrderType() == 0 && !isChangingConfigurations()) {
             MfunSdkPresenter.getInstanll().onPayResult(mOrderResult, orderMessage.getOrderId());
         }
         MEventBusHelper.unRegister(this);

@@ -56,6 +56,22 @@ public class MfunPayInfoActivityChecksTest {
         TestApp.await(() -> results.contains("onPayResult false "));
     }
 
+    @Test
+    public void tellsTheHostOnceOfAnOrderWhoseScreenTurned() throws Exception {
+        TestApp.start();
+        Wallets.wallet(Wallets.PASSWORD);
+        List<String> results = TestApp.callbacks();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MfunSdk.startPay(host, "order-2", "Gems", "Game Co", "0.25", "USD");
+        ActivityController<MfunPayInfoActivity> info =
+                Robolectric.buildActivity(MfunPayInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        info.recreate();   // the device turns while the order waits
+        TestApp.await(() -> !info.get().findViewById(R.id.view_bg).isShown());
+        info.destroy();
+        TestApp.await(() -> results.contains("onPayResult false order-2"));
+        assertEquals(1, results.stream().filter(r -> r.startsWith("onPayResult")).count());
+    }
+
     /** The host asks to pay the order; the user confirms it and types the password. Returns the message shown. */
     private static String pay(Activity host, String price, String currency, String password) throws Exception {
         MfunSdk.startPay(host, "order-1", "Gems", "Game Co", price, currency);
