@@ -1,13 +1,19 @@
 package com.elnolin.common;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+
+import java.util.concurrent.FutureTask;
 
 /**
  * Sets a WebView up for the SDK's web pages (JavaScript, DOM storage) and reports loading
@@ -87,5 +93,27 @@ public class WebViewInitializer {
 
     public void setListener(WebViewUIListener listener) {
         mListener = listener;
+    }
+
+    /**
+     * Whether the page shown now comes from the site (scheme, host and port) of the given link, so
+     * that a JS bridge serves that site alone. The bridge asks from its own thread, so the page's
+     * address is read on the main thread.
+     */
+    public boolean showsSiteOf(String link) {
+        FutureTask<String> page = new FutureTask<>(mWebView::getUrl);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            page.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(page);
+        }
+        try {
+            Uri shown = Uri.parse(page.get());
+            Uri own = Uri.parse(link);
+            return shown.getHost() != null && TextUtils.equals(shown.getScheme(), own.getScheme())
+                    && shown.getHost().equals(own.getHost()) && shown.getPort() == own.getPort();
+        } catch (Exception e) {
+            return false;
+        }
     }
 }

@@ -170,7 +170,7 @@ public class WebActivity extends Activity {
         webView.registerHandler("openApp", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (!TextUtils.isEmpty(data)) {
+                if (!TextUtils.isEmpty(data) && ownSite()) {
                     openApp(data);
                 }
                 function.onCallBack("Native已经接收到数据：" + data + "，请确认！");
@@ -181,7 +181,7 @@ public class WebActivity extends Activity {
         webView.registerHandler("openWeb", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
-                if (!TextUtils.isEmpty(data)) {
+                if (!TextUtils.isEmpty(data) && ownSite()) {
                     openWeb(data);
                 }
                 function.onCallBack("Native已经接收到数据：" + data + "，请确认！");
@@ -197,6 +197,14 @@ public class WebActivity extends Activity {
                 function.onCallBack("Native已经接收到数据：" + data + "，请确认！");
             }
         });
+    }
+
+    /**
+     * The bridges give the user's data and open apps for the site of the screen's own link alone,
+     * not for a page it has been led on to.
+     */
+    private boolean ownSite() {
+        return mWebViewInitializer.showsSiteOf(url);
     }
 
     private void trade(String tradeFun) {
@@ -368,7 +376,7 @@ public class WebActivity extends Activity {
 
         @JavascriptInterface
         public String getSecretSeed(String address) {
-            if (!TextUtils.isEmpty(address)) {
+            if (!TextUtils.isEmpty(address) && ownSite()) {
                 WalletInfo walletInfo = StellarPresenter.getInstance().getWalletFromPassword(null, -1, address);
                 if (walletInfo != null) {
                     return walletInfo.getSecretSeed();
@@ -380,6 +388,9 @@ public class WebActivity extends Activity {
         @JavascriptInterface
         public String getUserInfo() {
             Log.i("mfunAds", "getUserInfo");
+            if (!ownSite()) {
+                return null;
+            }
             if (TextUtils.isEmpty(mUserInfoJson)) {
                 User.LoginResp resp = UserPresenter.getInstance().getLoginResp();
                 if (resp != null) {
@@ -412,6 +423,9 @@ public class WebActivity extends Activity {
 
         @JavascriptInterface
         public void openApp(String packageName) {
+            if (!ownSite()) {
+                return;
+            }
             try {
                 Intent i = getPackageManager().getLaunchIntentForPackage(packageName);
                 startActivity(i);
@@ -422,6 +436,9 @@ public class WebActivity extends Activity {
 
         @JavascriptInterface
         public void openWeb(String url) {
+            if (!ownSite()) {
+                return;
+            }
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
@@ -466,6 +483,9 @@ public class WebActivity extends Activity {
 
         @JavascriptInterface
         public String getSessionSignature() {
+            if (!ownSite()) {
+                return null;
+            }
             CommonOuterClass.SessionInfo sessionInfo = ServerManager.getCommonSession().getSession();
             CommonOuterClass.MobileInfo mobileInfo = ServerManager.getCommonSession().getMobile();
 

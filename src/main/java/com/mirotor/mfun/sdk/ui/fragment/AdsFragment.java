@@ -213,12 +213,18 @@ public class AdsFragment extends Fragment  {
         }
         @android.webkit.JavascriptInterface
         public String getImei() {
+            if (!ownSite()) {
+                return null;
+            }
             String imei = DeviceUtils.getTMDeviceId(getActivity());
             Log.i("mfunAds","getImei : " + imei);
             return imei;
         }
         @android.webkit.JavascriptInterface
         public String getDeviceInfo() {
+            if (!ownSite()) {
+                return null;
+            }
             WebDeviceInfo deviceInfo = new WebDeviceInfo();
             deviceInfo.setImei(DeviceUtils.getTMDeviceId(getActivity()));
             deviceInfo.setGaid(GoogleAdsPresenter.getInstance().getGoogleAdsId());
@@ -236,6 +242,9 @@ public class AdsFragment extends Fragment  {
         @android.webkit.JavascriptInterface
         public String getUserInfo() {
             Log.i("mfunAds","getUserInfo");
+            if (!ownSite()) {
+                return null;
+            }
             if (TextUtils.isEmpty(mUserInfoJson)) {
                 User.LoginResp loginResp = UserPresenter.getInstance().getLoginResp();
                 if (loginResp != null) {
@@ -264,6 +273,9 @@ public class AdsFragment extends Fragment  {
         }
         @android.webkit.JavascriptInterface
         public String getGoogleAdId() {
+            if (!ownSite()) {
+                return null;
+            }
             return GoogleAdsPresenter.getInstance().getGoogleAdsId();
         }
 
@@ -277,6 +289,9 @@ public class AdsFragment extends Fragment  {
         }
         @android.webkit.JavascriptInterface
         public void openApp(final String data) {
+            if (!ownSite()) {
+                return;
+            }
             try {
                 final Intent intent = getContext().getPackageManager().getLaunchIntentForPackage(data);
                 startActivity(intent);
@@ -286,6 +301,9 @@ public class AdsFragment extends Fragment  {
         }
         @android.webkit.JavascriptInterface
         public void openWeb(final String data) {
+            if (!ownSite()) {
+                return;
+            }
             try {
                 final Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -327,6 +345,9 @@ public class AdsFragment extends Fragment  {
         }
         @android.webkit.JavascriptInterface
         public String getSessionSignature() {
+            if (!ownSite()) {
+                return null;
+            }
             CommonOuterClass.SessionInfo session = ServerManager.getCommonSession().getSession();
             CommonOuterClass.MobileInfo mobile = ServerManager.getCommonSession().getMobile();
             SdkCommonSession sdkCommonSession = new SdkCommonSession();
@@ -465,13 +486,13 @@ public class AdsFragment extends Fragment  {
         });
 
         webView.registerHandler("openApp", (data, function) -> {
-            if (!TextUtils.isEmpty(data)) {
+            if (!TextUtils.isEmpty(data) && ownSite()) {
                 openApp(data);
             }
             function.onCallBack("Native已经接收到数据：" + data + "，请确认！");
         });
         webView.registerHandler("openWeb", (data, function) -> {
-            if (!TextUtils.isEmpty(data)) {
+            if (!TextUtils.isEmpty(data) && ownSite()) {
                 openWeb(data);
             }
             function.onCallBack("Native已经接收到数据：" + data + "，请确认！");
@@ -485,6 +506,14 @@ public class AdsFragment extends Fragment  {
                 function.onCallBack("Native已经接收到数据：" + data + "，请确认！");
             }
         });
+    }
+
+    /**
+     * The bridges give the user's data and open apps for the ads site alone, not for a page it
+     * has been led on to.
+     */
+    private boolean ownSite() {
+        return mWebViewInitializer.showsSiteOf(mUrl);
     }
 
     private void trade(final String data) {
