@@ -240,9 +240,9 @@ public class StellarUtils {
 
         Server server = new Server(URL);
 
-        KeyPair KeyPairFrom = KeyPair.fromSecretSeed(fromSecretSeed);
-        KeyPair KeyPairTo = KeyPair.fromAccountId(toAddress);
         try {
+            KeyPair KeyPairFrom = KeyPair.fromSecretSeed(fromSecretSeed);
+            KeyPair KeyPairTo = KeyPair.fromAccountId(toAddress);
             AccountResponse accountFrom = server.accounts().account(KeyPairTo); // 这个地址必须是激活地址
             AccountResponse accountResponseFrom = server.accounts().account(KeyPairFrom);
             Transaction.Builder builder = null;
