@@ -44,13 +44,13 @@ public class ExportActivity extends Activity {
     @BindView(R.id.btn_back)
     View back;
 
-    @BindView(R.id.layout_select)
+    @BindView(R.id.layout_select_type)
     View layoutSelect;
 
     @BindView(R.id.txt_type)
     TextView txtType;
 
-    @BindView(R.id.edit_text)
+    @BindView(R.id.edit_password)
     EditText editText;
 
     @BindView(R.id.layout_choose)
@@ -97,7 +97,7 @@ public class ExportActivity extends Activity {
 
     @OnClick({
             R.id.btn_back,
-            R.id.layout_select,
+            R.id.layout_select_type,
             R.id.txt_type,
             R.id.btn_confirm,
             R.id.btn_cancel,
