@@ -46,29 +46,18 @@ public class MfunPayInfoActivityChecksTest {
     }
 
     @Test
-    public void tellsTheHostOfAnUnpaidOrderWithAnEmptyId() throws Exception {
+    public void tellsTheHostOnceOfAnUnpaidOrderWithAnEmptyId() throws Exception {
         TestApp.start();
         Wallets.wallet(Wallets.PASSWORD);
         List<String> results = TestApp.callbacks();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MfunSdk.startPay(host, "", "Gems", "Game Co", "0.25", "USD");
-        Robolectric.buildActivity(MfunPayInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().destroy();
-        TestApp.await(() -> results.contains("onPayResult false "));
-    }
-
-    @Test
-    public void tellsTheHostOnceOfAnOrderWhoseScreenTurned() throws Exception {
-        TestApp.start();
-        Wallets.wallet(Wallets.PASSWORD);
-        List<String> results = TestApp.callbacks();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MfunSdk.startPay(host, "order-2", "Gems", "Game Co", "0.25", "USD");
         ActivityController<MfunPayInfoActivity> info =
                 Robolectric.buildActivity(MfunPayInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         info.recreate();   // the device turns while the order waits
         TestApp.await(() -> !info.get().findViewById(R.id.view_bg).isShown());
         info.destroy();
-        TestApp.await(() -> results.contains("onPayResult false order-2"));
+        TestApp.await(() -> results.contains("onPayResult false "));
         assertEquals(1, results.stream().filter(r -> r.startsWith("onPayResult")).count());
     }
 

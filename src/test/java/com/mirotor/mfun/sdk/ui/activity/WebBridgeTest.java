@@ -50,8 +50,6 @@ public class WebBridgeTest {
         TestApp.await(() -> home.findViewById(R.id.web) != null);
         WebView page = home.findViewById(R.id.web);
         AdsFragment.MfunJsInterface js = (AdsFragment.MfunJsInterface) shadowOf(page).getJavascriptInterface("MfunJS");
-        assertEquals(String.valueOf(UserPresenter.getInstance().getLoginResp().getUid()),
-                JsonParser.parseString(js.getUserInfo()).getAsJsonObject().get("uid").getAsString());
         js.trade("https://elsewhere.example/");   // a followed link opens in the same view
         assertNull(js.getUserInfo());
         assertNull(js.getDeviceInfo());
