@@ -19,8 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
 /** The web pages' bridges serve the site of their own link alone. */
+@RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 
     /** A notice's page has the user and the wallet from the bridge; a page that it leads on to has neither. */
